@@ -107,11 +107,11 @@ public class MainViewModel extends ViewModel {
         return openHoroscopeScreen;
     }
 
-    public void openProductParentScreen(Object[] params) {
+    public void openProductParentScreen(Object... params) {
         openProductParentScreen.setValue(new Event<>(params));
     }
 
-    public void openProductScreen(Object[] params) {
+    public void openProductScreen(Object... params) {
         openProductScreen.setValue(new Event<>(params));
     }
 

@@ -111,7 +111,7 @@ public class DBHelper extends SQLiteOpenHelper {
         this.setWriteAheadLoggingEnabled(true);
         // The data methods open the file at this path directly, so it must name the same file
         // SQLiteOpenHelper creates under DB_NAME.
-        this.DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.getWritableDatabase();
     }
 
