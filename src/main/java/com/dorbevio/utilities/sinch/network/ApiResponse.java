@@ -1,12 +1,12 @@
 package com.dorbevio.utilities.sinch.network;
 
-public class ApiResponse {
-    private Object response;
+public class ApiResponse<T> {
+    private T response;
     private boolean isError;
     private int code;
     private String message;
 
-    public ApiResponse(Object response) {
+    public ApiResponse(T response) {
         this.response = response;
         isError = false;
     }
@@ -17,7 +17,7 @@ public class ApiResponse {
         this.message = message;
     }
 
-    public Object getResponse() {
+    public T getResponse() {
         return response;
     }
 

@@ -14,6 +14,7 @@ import com.dorbevio.utilities.sinch.helper.NetworkUtil;
 import com.dorbevio.utilities.sinch.helper.ViewUtils;
 import com.dorbevio.utilities.sinch.livedatawrapper.Event;
 import com.dorbevio.utilities.sinch.network.ApiResponse;
+import com.dorbevio.utilities.sinch.network.DefaultResponseModel;
 
 /**
  * Every request method follows one pattern. It checks connectivity and then attaches the
@@ -30,7 +31,7 @@ public class ProductViewModel extends ViewModel {
     private MediatorLiveData<ApiResponse> productCategoryResponseLiveData = new MediatorLiveData<>();
     private MediatorLiveData<ApiResponse> productResponseLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Event<ApiResponse>> userResponseLiveData = new MediatorLiveData<>();
-    private MediatorLiveData<Event<ApiResponse>> updateUserResponseLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Event<ApiResponse<DefaultResponseModel>>> updateUserResponseLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Event<ApiResponse>> addTopUpLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Event<ApiResponse>> addCallLogLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Event<ApiResponse>> updateFcmTokenResponseLiveData = new MediatorLiveData<>();
@@ -164,7 +165,7 @@ public class ProductViewModel extends ViewModel {
         return userResponseLiveData;
     }
 
-    public LiveData<Event<ApiResponse>> getUpdateUserInfoResponse() {
+    public LiveData<Event<ApiResponse<DefaultResponseModel>>> getUpdateUserInfoResponse() {
         return updateUserResponseLiveData;
     }
 
