@@ -2,9 +2,18 @@ package com.dorbevio.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorbevio.utilities.SinchService;
 import com.google.firebase.FirebaseApp;
@@ -12,7 +21,16 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -24,6 +42,8 @@ import backend.BackendServer;
 public final class Host {
 
     private static BackendServer backend;
+    private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    private static Activity current;
 
     private Host() {
     }
@@ -45,6 +65,8 @@ public final class Host {
      */
     public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();
+        controllers.clear();
+        current = null;
         // Static state left by an earlier run in this JVM; a device starts each process empty.
         for (String[] field : new String[][]{
                 {"com.dorbevio.utilities.sinch.sharedpreference.SharedPreferenceHelper", "instance"},
@@ -63,5 +85,154 @@ public final class Host {
         Intent intent = new Intent(app, SinchService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName(app, SinchService.class), service.onBind(intent));
+    }
+
+    /**
+     * Lets time pass on the main looper while the network and the stand-ins answer in real time,
+     * and follows each activity the app starts.
+     */
+    public static void settle(double seconds) throws Exception {
+        for (int tick = 0; tick < seconds * 10; tick++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                if (next.getComponent() != null) {
+                    System.out.println("Opens " + next.getComponent().getShortClassName());
+                    launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                } else {
+                    System.out.println("Opens " + next.getAction() + " " + next.getData());
+                }
+            }
+        }
+        // A finished activity's window goes, as on a device.
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(controllers)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                controllers.remove(controller);
+            }
+        }
+        if (controllers.isEmpty()) {
+            System.out.println("The app closed");
+        }
+    }
+
+    /**
+     * Creates, starts and resumes the activity, as the system does for the intent.
+     */
+    public static Activity launch(Class<? extends Activity> activity, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activity, intent).setup();
+        controllers.add(controller);
+        current = controller.get();
+        return current;
+    }
+
+    /**
+     * The activity the user sees.
+     */
+    public static Activity current() {
+        return current;
+    }
+
+    private static List<View> windows() {
+        List<View> views = new ArrayList<>();
+        for (View view : ReflectionHelpers.<List<View>>getField(android.view.WindowManagerGlobal.getInstance(), "mViews")) {
+            if (view.isShown()) {
+                views.add(view);
+            }
+        }
+        return views;
+    }
+
+    private static void collect(View view, List<View> into) {
+        if (!view.isShown()) {
+            return;
+        }
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    public static List<View> visibleViews() {
+        List<View> views = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, views);
+        }
+        return views;
+    }
+
+    public static String textOf(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return ((TextView) view).getText().toString();
+        }
+        return view.getContentDescription() != null ? view.getContentDescription().toString() : "";
+    }
+
+    /**
+     * Taps the topmost view showing the text, or the view that holds it.
+     */
+    public static void tap(String text) {
+        List<View> views = visibleViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            if (textOf(views.get(i)).trim().equalsIgnoreCase(text)) {
+                View view = views.get(i);
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No visible view shows \"" + text + "\"");
+    }
+
+    public static void type(String text) {
+        EditText target = null;
+        for (View view : visibleViews()) {
+            if (view instanceof EditText && (view.hasFocus() || target == null && ((EditText) view).length() == 0)) {
+                target = (EditText) view;
+            }
+        }
+        if (target == null) {
+            throw new IllegalArgumentException("No field to type into");
+        }
+        target.requestFocus();
+        target.setText(text);
+    }
+
+    public static String lastSmsCode() {
+        String code = "";
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg != null && item.msg.matches("SMS code for .*: \\d{6}")) {
+                code = item.msg.substring(item.msg.length() - 6);
+            }
+        }
+        return code;
+    }
+
+    /**
+     * Draws every visible window, dialogs over the activity, into one picture.
+     */
+    public static void save(Path file) throws Exception {
+        View decor = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View window : windows()) {
+            int[] location = new int[2];
+            window.getLocationOnScreen(location);
+            canvas.save();
+            canvas.translate(location[0], location[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        Files.createDirectories(file.getParent());
+        try (FileOutputStream out = new FileOutputStream(file.toFile())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Saved " + file.toAbsolutePath());
     }
 }

@@ -1198,6 +1198,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
         public void onCallEnded(Call call) {
             stopTimer();
             getSinchServiceInterface().stopTimer(callId, productModel);
+            postCallHistory(call.getDetails().getDuration(), call.getCallId());
             callId = "";
             callLayout.setVisibility(View.GONE);
             CallEndCause cause = call.getDetails().getEndCause();

@@ -1,5 +1,8 @@
 package com.dorbevio.utilities.sinch.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorbevio.application.BaseApplication;
 
 import java.io.File;
@@ -36,6 +39,8 @@ public final class RetrofitClient {
         apiObject = new Retrofit.Builder()
                 .baseUrl(Urls.BASE_URL)
                 .client(builder.build())
+                // The repositories set LiveData values in their callbacks, which must be on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(RetrofitService.class);
