@@ -22,6 +22,7 @@ for aar in "$target"/aars/*.aar; do
         find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
         res_args+=(-S "$dir/res")
     fi
+    [ -d "$dir/assets" ] && res_args+=(-A "$dir/assets")
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$package" ] && packages+=("$package")
 done
