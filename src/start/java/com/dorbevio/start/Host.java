@@ -49,13 +49,15 @@ public final class Host {
     }
 
     /**
-     * Starts the backend stand-in on a free port, once, and points backend.url at it. Runs before
-     * the application is created (from a @BeforeClass), since BaseApplication fetches at once.
+     * Starts the backend stand-in afresh from its data on a free port, and points backend.url at
+     * it. Runs before the application is created (from a @BeforeClass), since BaseApplication
+     * fetches at once.
      */
     public static synchronized String startBackend() {
-        if (backend == null) {
-            backend = BackendServer.start(0);
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(0);
         System.setProperty("backend.url", backend.url());
         return backend.url();
     }
