@@ -103,7 +103,7 @@ public class HoroscopeDetailBottomSheet extends BottomSheetDialogFragment {
         }
 
         if (horoscopeModel.getHoroscopeDescription().length() > 0) {
-            horoscopeDescription.setText(horoscopeModel.getHoroscopeDescription());
+            horoscopeDescription.setText(LocaleHelper.getLanguage(BaseApplication.getContext()).equals("en") ? horoscopeModel.getHoroscopeDescription() : horoscopeModel.getHoroscopeGreekDescription());
             horoscopeDescription.setVisibility(View.VISIBLE);
         } else {
             horoscopeDescription.setVisibility(View.GONE);
