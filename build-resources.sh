@@ -7,8 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")"
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$target/aar" "$target/generated-sources/r"
-mkdir -p "$target/aar" "$target/classes/com/android/tools" "$target/generated-sources/r"
+rm -rf "$target/aar" "$target/assets" "$target/generated-sources/r"
+mkdir -p "$target/aar" "$target/assets" "$target/classes/com/android/tools" "$target/generated-sources/r"
 res_args=() packages=()
 for aar in "$target"/aars/*.aar; do
     dir="$target/aar/$(basename "$aar" .aar)"
@@ -22,12 +22,14 @@ for aar in "$target"/aars/*.aar; do
         find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
         res_args+=(-S "$dir/res")
     fi
+    # The library assets (phone number metadata, Stripe's certificates) go into the apk, as Gradle merges them.
+    [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
     package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$package" ] && packages+=("$package")
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/resources.apk"
+    -A "$target/assets" -I "$framework" -J "$target/generated-sources/r" --extra-packages "$extra" -F "$target/resources.apk"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$target/resources.apk

@@ -22,6 +22,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -30,7 +31,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -44,6 +47,8 @@ public final class Host {
     private static BackendServer backend;
     private static final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private static Activity current;
+    // An activity started for a result -> the activity that started it and the intent it used.
+    private static final Map<Activity, Object[]> resultTo = new HashMap<>();
 
     private Host() {
     }
@@ -66,6 +71,7 @@ public final class Host {
     public static void prepare() {
         Application app = RuntimeEnvironment.getApplication();
         controllers.clear();
+        resultTo.clear();
         current = null;
         // Static state left by an earlier run in this JVM; a device starts each process empty.
         for (String[] field : new String[][]{
@@ -89,7 +95,8 @@ public final class Host {
 
     /**
      * Lets time pass on the main looper while the network and the stand-ins answer in real time,
-     * and follows each activity the app starts.
+     * and follows each activity the app starts (handing a result back to the activity that started it
+     * for one).
      */
     public static void settle(double seconds) throws Exception {
         for (int tick = 0; tick < seconds * 10; tick++) {
@@ -97,9 +104,18 @@ public final class Host {
             Thread.sleep(30);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
+                ShadowActivity.IntentForResult forResult = current == null ? null : shadowOf(current).getNextStartedActivityForResult();
+                Activity starter = current;
                 if (next.getComponent() != null) {
+                    // As on a device, an activity the manifest does not register does not start.
+                    if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) == null) {
+                        throw new IllegalStateException("The manifest registers no " + next.getComponent().getClassName());
+                    }
                     System.out.println("Opens " + next.getComponent().getShortClassName());
                     launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+                    if (forResult != null && forResult.requestCode >= 0) {
+                        resultTo.put(current, new Object[]{starter, next});
+                    }
                 } else {
                     System.out.println("Opens " + next.getAction() + " " + next.getData());
                 }
@@ -110,6 +126,12 @@ public final class Host {
             if (controller.get().isFinishing()) {
                 controller.pause().stop().destroy();
                 controllers.remove(controller);
+                // Its result goes back to the activity that started it for one.
+                Object[] to = resultTo.remove(controller.get());
+                if (to != null) {
+                    shadowOf((Activity) to[0]).receiveResult((Intent) to[1],
+                            shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                }
             }
         }
         if (controllers.isEmpty()) {
@@ -189,11 +211,20 @@ public final class Host {
         throw new IllegalArgumentException("No visible view shows \"" + text + "\"");
     }
 
+    /**
+     * Types into the focused field, or the first empty one, of the topmost window that has fields:
+     * a dialog over the activity has the keyboard, as on a device.
+     */
     public static void type(String text) {
         EditText target = null;
-        for (View view : visibleViews()) {
-            if (view instanceof EditText && (view.hasFocus() || target == null && ((EditText) view).length() == 0)) {
-                target = (EditText) view;
+        List<View> windows = windows();
+        for (int window = windows.size() - 1; window >= 0 && target == null; window--) {
+            List<View> views = new ArrayList<>();
+            collect(windows.get(window), views);
+            for (View view : views) {
+                if (view instanceof EditText && (view.hasFocus() || target == null && ((EditText) view).length() == 0)) {
+                    target = (EditText) view;
+                }
             }
         }
         if (target == null) {
