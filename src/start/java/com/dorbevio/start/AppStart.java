@@ -3,6 +3,7 @@ package com.dorbevio.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Notification;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,12 +35,15 @@ import java.util.List;
  * --lang en|el stores the language; --tap TEXT taps the view showing TEXT (a tab, a button, a
  * list row); --type TEXT types into the focused field, or the first empty one; --sms types the
  * code the sign-in stand-in sent; --grant grants the microphone and phone permissions;
- * --wait SECONDS lets time pass; --back presses back.
+ * --wait SECONDS lets time pass; --back presses back; --push "title=..|body=..|type=offers" hands the
+ * app a push message; --open-notice taps its notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class AppStart {
+
+    private Notification notice;
 
     @BeforeClass
     public static void startBackend() {
@@ -79,7 +83,7 @@ public class AppStart {
                 i++;
                 continue;
             }
-            System.out.println("> " + option + (option.matches("--(tap|type|wait)") ? " " + args.get(i + 1) : ""));
+            System.out.println("> " + option + (option.matches("--(tap|type|wait|push)") ? " " + args.get(i + 1) : ""));
             switch (option) {
                 case "--tap":
                     Host.tap(args.get(++i));
@@ -96,6 +100,12 @@ public class AppStart {
                 case "--wait":
                     Host.settle(Double.parseDouble(args.get(++i)));
                     continue;
+                case "--push":
+                    notice = Host.push(args.get(++i).split("[|=]"));
+                    break;
+                case "--open-notice":
+                    notice.contentIntent.send();
+                    break;
                 case "--back":
                     Host.current().onBackPressed();
                     break;

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import com.dorbevio.utilities.SinchService;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
@@ -114,6 +118,13 @@ public final class Host {
                         throw new IllegalStateException("The manifest registers no " + next.getComponent().getClassName());
                     }
                     System.out.println("Opens " + next.getComponent().getShortClassName());
+                    // CLEAR_TOP: the system finishes the activity's running instance and those above it.
+                    for (int i = 0; (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && i < controllers.size(); i++) {
+                        if (controllers.get(i).get().getClass().getName().equals(next.getComponent().getClassName())) {
+                            controllers.subList(i, controllers.size()).forEach(controller -> controller.get().finish());
+                            break;
+                        }
+                    }
                     launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
                     if (forResult != null && forResult.requestCode >= 0) {
                         resultTo.put(current, new Object[]{starter, next});
@@ -138,7 +149,31 @@ public final class Host {
         }
         if (controllers.isEmpty()) {
             System.out.println("The app closed");
+        } else {
+            current = controllers.get(controllers.size() - 1).get();
         }
+    }
+
+    /**
+     * Hands a push message with the data (key, value pairs) to the service the manifest registers
+     * for it, as the system and firebase-messaging do; returns the notification the app posted.
+     */
+    public static Notification push(String... data) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent message = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m" + System.nanoTime());
+        for (int i = 0; i + 1 < data.length; i += 2) {
+            message.putExtra(data[i], data[i + 1]);
+        }
+        String service = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0).get(0).serviceInfo.name;
+        List<Notification> before = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        ((FirebaseMessagingService) Robolectric.setupService(Class.forName(service).asSubclass(Service.class))).handleIntent(message);
+        for (Notification notification : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (!before.contains(notification)) {
+                return notification;
+            }
+        }
+        return null;
     }
 
     /**

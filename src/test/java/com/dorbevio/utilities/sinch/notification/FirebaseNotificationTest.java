@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.Intent;
 
 import com.dorbevio.AppTest;
 import com.dorbevio.R;
@@ -19,8 +15,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -32,17 +26,6 @@ import java.nio.file.Path;
  * on, posts a notification whose tap opens MainView with the message's data.
  */
 public class FirebaseNotificationTest extends AppTest {
-
-    /** Delivers an FCM data message with the given key, value pairs, as the system and firebase-messaging do. */
-    private static Notification receive(String... data) {
-        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m" + System.nanoTime());
-        for (int i = 0; i < data.length; i += 2) {
-            intent.putExtra(data[i], data[i + 1]);
-        }
-        Robolectric.setupService(FirebaseNotification.class).handleIntent(intent);
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().stream().filter(n -> data[1].equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
-    }
 
     /** Taps the notice: its content intent opens the app. */
     private static void tap(Notification notice) throws Exception {
@@ -64,9 +47,9 @@ public class FirebaseNotificationTest extends AppTest {
             exchange.close();
         });
         images.start();
-        Notification plain = receive("title", "Your horoscope", "body", "A bold start");
+        Notification plain = Host.push("title", "Your horoscope", "body", "A bold start");
         String image = "http://127.0.0.1:" + images.getAddress().getPort() + "/aries.png";
-        Notification pictured = receive("title", "Aries today", "body", "A bold start", "image_url", image);
+        Notification pictured = Host.push("title", "Aries today", "body", "A bold start", "image_url", image);
         images.stop(0);
         assertEquals("A bold start", plain.extras.getString(Notification.EXTRA_TEXT));
         assertNull(plain.getLargeIcon());
@@ -83,7 +66,7 @@ public class FirebaseNotificationTest extends AppTest {
 
     @Test
     public void anOffersNoticeOpensTheAstrologersOnTheirOffersTab() throws Exception {
-        tap(receive("title", "20% off", "body", "Talk for less this week", "type", "offers"));
+        tap(Host.push("title", "20% off", "body", "Talk for less this week", "type", "offers"));
         TabLayout tabs = Host.current().findViewById(R.id.product_parent_tab_layout);
         assertEquals("Offers", tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
         await("Andreas Nomikos 20.0% off");
