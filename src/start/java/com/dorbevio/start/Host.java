@@ -88,7 +88,9 @@ public final class Host {
                 {"com.dorbevio.mainscreen.fragment.productscreen.repository.ProductRepository", "productRepository"},
                 {"com.dorbevio.mainscreen.fragment.historyscreen.repository.HistoryRepository", "historyRepository"},
                 {"com.dorbevio.mainscreen.fragment.historyscreen.repository.TopUpHistoryRepository", "historyRepository"},
-                {"com.dorbevio.mainscreen.fragment.horoscopescreen.repository.HoroscopeRepository", "horoscopeRepository"}}) {
+                {"com.dorbevio.mainscreen.fragment.horoscopescreen.repository.HoroscopeRepository", "horoscopeRepository"},
+                // Else a snackbar left showing by an earlier run holds back every new one.
+                {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"}}) {
             ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(Host.class.getClassLoader(), field[0]), field[1], null);
         }
         FirebaseApp.clearInstancesForTest();
