@@ -59,21 +59,24 @@ public class AppStart {
         List<String> args = new ArrayList<>(Files.exists(argsFile) ? Files.readAllLines(argsFile) : List.of());
         args.removeIf(String::isEmpty);
         SharedPreferenceHelper preferences = SharedPreferenceHelper.getInstance(RuntimeEnvironment.getApplication());
-        for (int i = 0; i + 1 < args.size(); i += 2) {
+        // What the app would have stored on an earlier run; the other options act once it runs.
+        for (int i = 0; i + 1 < args.size(); i++) {
+            String value = args.get(i + 1);
             switch (args.get(i)) {
                 case "--country":
-                    preferences.setUserCountryCode(args.get(i + 1));
+                    preferences.setUserCountryCode(value);
                     break;
                 case "--phone":
-                    preferences.setUserPhone(args.get(i + 1));
+                    preferences.setUserPhone(value);
                     break;
                 case "--lang":
-                    preferences.setTempLanguage(args.get(i + 1));
-                    LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), args.get(i + 1));
+                    preferences.setTempLanguage(value);
+                    LocaleHelper.setLocale(RuntimeEnvironment.getApplication(), value);
                     break;
                 default:
-                    i--;
+                    continue;
             }
+            i++;
         }
         Host.launch(SplashView.class, null);
         Host.settle(4);
