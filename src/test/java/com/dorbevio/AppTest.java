@@ -75,6 +75,17 @@ public abstract class AppTest {
         return Host.current();
     }
 
+    /**
+     * Turns the device, then presses back: MainView opens its first screen again whenever it is
+     * created, over the screen the user was on.
+     */
+    protected static void turnTheDevice() throws Exception {
+        Host.rotate();
+        Host.settle(1);
+        Host.current().onBackPressed();
+        Host.settle(1);
+    }
+
     private static BackendServer ownBackend;
 
     /**

@@ -2,8 +2,10 @@ package com.dorbevio.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 // HoroscopeModel.java: model class for a horoscope
-public class HoroscopeModel{
+public class HoroscopeModel implements Serializable {
 
     // Fixed ID for Horoscope
     @SerializedName("ID")

@@ -2,9 +2,11 @@ package com.dorbevio.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 // ProductModel.java: model class
 // for a product
-public class ProductModel{
+public class ProductModel implements Serializable {
 
     // Product ID
     @SerializedName("ProductID")

@@ -189,6 +189,15 @@ public final class Host {
     }
 
     /**
+     * Turns the device: the system recreates the activity the user sees from its saved state.
+     */
+    public static void rotate() {
+        ActivityController<? extends Activity> controller = controllers.get(controllers.size() - 1);
+        controller.recreate();
+        current = controller.get();
+    }
+
+    /**
      * The activity the user sees.
      */
     public static Activity current() {

@@ -47,7 +47,24 @@ public class LoginOtpView extends Fragment implements CommonViewInterface {
         tempPhone = (String) objects[1];
         tempCountryCode = (String) objects[2];
         isVerified = (boolean) objects[3];
+        // The arguments keep the values for the fragment the system recreates.
+        Bundle arguments = new Bundle();
+        arguments.putString("verification_id", mVerificationId);
+        arguments.putString("phone", tempPhone);
+        arguments.putString("country_code", tempCountryCode);
+        arguments.putBoolean("is_verified", isVerified);
+        setArguments(arguments);
+    }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mVerificationId = getArguments().getString("verification_id");
+            tempPhone = getArguments().getString("phone");
+            tempCountryCode = getArguments().getString("country_code");
+            isVerified = getArguments().getBoolean("is_verified");
+        }
     }
 
     public static LoginOtpView newInstance(Object[] object) {
@@ -165,10 +182,12 @@ public class LoginOtpView extends Fragment implements CommonViewInterface {
                         preferenceHelper.setUserCountryCode(tempCountryCode);
                         mainViewModel.loginSuccess();
                     } else {
-                        // Only invalid-credential failures show a message; other failed tasks fall
-                        // through silently.
+                        // Invalid credentials have their own message; other failed tasks show the
+                        // general one.
                         if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
                             showToastMessage("Verification Failed, Invalid credentials");
+                        } else if (!task.isSuccessful()) {
+                            showToastMessage("Verification Failed");
                         }
                     }
                 });

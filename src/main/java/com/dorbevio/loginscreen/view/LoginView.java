@@ -71,7 +71,7 @@ public class LoginView extends BaseFragment {
         setListener();
     }
 
-    private LoginView() {
+    public LoginView() {
     }
 
     public static LoginView newInstance() {
@@ -89,7 +89,7 @@ public class LoginView extends BaseFragment {
             if (validateForm()) {
                 tempPhone = binding.loginPhone.getText().toString();
                 tempCountryCode = binding.loginPhoneCcp.getSelectedCountryCode();
-                if (tempPhone.equals("99999999")) {
+                if (tempPhone.equals(getString(R.string.login_test_phone))) {
                     preferenceHelper.setUserPhone(tempPhone);
                     preferenceHelper.setUserCountryCode(tempCountryCode);
                     mainViewModel.loginSuccess();

@@ -70,6 +70,8 @@ public class NavigationDrawerRecyclerAdapter extends RecyclerView.Adapter<Naviga
             title.setText(navigationDrawerModel.getNavName());
             if (navigationDrawerModel.getNavImage() > 0) {
                 image.setImageDrawable(context.getDrawable(navigationDrawerModel.getNavImage()));
+            } else {
+                image.setImageDrawable(null);
             }
             if (navigationDrawerModel.isActive()) {
                 lock.setVisibility(View.VISIBLE);

@@ -174,6 +174,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
     private AudioPlayer mAudioPlayer;
     private boolean doubleBackPressed = false, isOnGoingCall, isSpeakerOn, isMuteOn, isCallAttempted;
     private ArrayList<FreeTopUpModel> freeTopUpList = new ArrayList<>();
+    private boolean isFreeTopUpRequested;
     private ArrayList<NavigationDrawerModel> navigationDrawerList = new ArrayList<>();
     private NavigationDrawerRecyclerAdapter navigationDrawerRecyclerAdapter;
     private UpdateCallDurationTask mDurationTask;
@@ -568,6 +569,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                             preferenceHelper.setUserID(userModel.getUserID());
                         }
                         updateFcmToken();
+                        isFreeTopUpRequested = true;
                         topUpHistoryViewModel.requestUserFreeTopUp(viewGroup, preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone());
                     }
                 }
@@ -623,6 +625,12 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
             }
         });
         topUpHistoryViewModel.getUserFreeTopUp().observe(this, response -> {
+            // The view model hands its last answer to the activity the system recreates too; only
+            // the answer to this activity's own request is acted on.
+            if (!isFreeTopUpRequested) {
+                return;
+            }
+            isFreeTopUpRequested = false;
             if (response.isError()) {
                 showHideProgress(false);
                 ErrorResponseHelper.handleError(this, viewGroup, response.getMessage(), response.getCode());
@@ -1157,7 +1165,8 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
             databaseReference.child("astrologers").child(productId).child("status").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    int currentStatus = (int) (long) snapshot.getValue();
+                    // An astrologer with no status node counts as offline.
+                    int currentStatus = snapshot.getValue() == null ? 0 : (int) (long) snapshot.getValue();
                     switch (currentStatus) {
                         case 0:
                         default:

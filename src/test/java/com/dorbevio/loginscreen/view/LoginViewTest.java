@@ -65,7 +65,18 @@ public class LoginViewTest extends AppTest {
     }
 
     @Test
-    public void refusesNumbersItCannotSignInAndLetsTheTestNumberInDirectly() throws Exception {
+    public void keepsTheNumberWhenTheDeviceTurnsOnTheCodeScreen() throws Exception {
+        turnTheDevice();
+        openCodeScreen();
+        turnTheDevice();
+        assertTrue(shows("Enter the 6-digit code we sent to 35799000001"));
+        Host.current().findViewById(R.id.login_otp).requestFocus();
+        submit("Verify", Host.lastSmsCode());
+        assertEquals("99000001", preferences().getUserPhone());
+    }
+
+    @Test
+    public void refusesNumbersItCannotSignInAndSendsTheTestNumberACode() throws Exception {
         submit("Sign in", "");
         assertEquals("Please enter your phone number", ShadowToast.getTextOfLatestToast());
         submit("Sign in", "99000001");
@@ -78,10 +89,9 @@ public class LoginViewTest extends AppTest {
         pickCountry("PT  +351", "Cyprus", "CY");
         Host.current().findViewById(R.id.login_phone).requestFocus();
         submit("Sign in", "99999999");
-        assertEquals("", Host.lastSmsCode());
-        assertEquals("99999999", preferences().getUserPhone());
-        assertEquals("357", preferences().getUserCountryCode());
-        await("Aries");
+        assertTrue(shows("Enter the 6-digit code we sent to 35799999999"));
+        assertFalse(Host.lastSmsCode().isEmpty());
+        assertEquals("", preferences().getUserPhone());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dorbevio.AppTest;
 import com.dorbevio.R;
 import com.dorbevio.splashscreen.SplashView;
 import com.dorbevio.start.Host;
+import com.dorbevio.utilities.sinch.dbhelper.DBHelper;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
@@ -89,6 +90,11 @@ public class AccountSyncTest extends AppTest {
         await("You received a free top-up of €4.00.");
         assertEquals(R.id.toolbar_title2, await("€4.00").getId());
         assertEquals("Used", rowsOf("FreeTopUps", "35799470501").get(0).get(3));
+        // Turned, the device neither credits it again nor stores it twice.
+        Host.rotate();
+        Host.settle(2);
+        assertFalse("credited again", shows("Congratulations!"));
+        assertEquals(1, new DBHelper(Host.current()).getAllTopUpHistoryData().size());
 
         restart();
         start("357", "99470501");

@@ -2,6 +2,7 @@ package com.dorbevio.mainscreen.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,6 +175,20 @@ public class CallTest extends AppTest {
     }
 
     @Test
+    public void theCallSheetClosesWhenTheDeviceTurnsAndAnAstrologerWithNoStatusIsOffline() throws Exception {
+        ownBackend("database.json", "{\"astrologers\": {}}");
+        grantAudio();
+        start("357", "99000001");
+        openCallSheet("All", "Maria Astra");
+        // The sheet the system recreates closes: its caller's callback is gone.
+        turnTheDevice();
+        assertNull(shown(R.id.call_detail_bottomsheet_description_3));
+        call("All", "Maria Astra");
+        assertEquals("Astrologer is Offline", ShadowToast.getTextOfLatestToast());
+        assertEquals("", called());
+    }
+
+    @Test
     public void sendsASignedOutUserToSignInAndRefusesACallWithNoBalance() throws Exception {
         ownBackend();
         grantAudio();
@@ -183,7 +198,7 @@ public class CallTest extends AppTest {
         openCallSheet("All", "Maria Astra");
         assertTrue(shows("Sign in with your phone"));
 
-        // The listed test number signs in directly, as a new user with no balance.
+        // The listed test number signs in with its code, as a new user with no balance.
         Host.tap("GR  +30");
         Host.settle(0.5);
         Host.type("Cyprus");
@@ -191,6 +206,10 @@ public class CallTest extends AppTest {
         Host.tap("Cyprus (CY)");
         Host.type("99999999");
         Host.tap("Sign in");
+        Host.settle(1);
+        Host.current().findViewById(R.id.login_otp).requestFocus();
+        Host.type(Host.lastSmsCode());
+        Host.tap("Verify");
         Host.settle(2);
         call("All", "Maria Astra");
         assertTrue(shows("Your balance: €0.00"));

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dorbevio.AppTest;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.dorbevio.R;
+import com.dorbevio.mainscreen.viewmodel.MainViewModel;
+import com.dorbevio.model.ProductModel;
 import com.dorbevio.start.Host;
 
 import org.junit.Test;
@@ -46,6 +50,17 @@ public class MainViewTest extends AppTest {
             Host.settle(2);
             assertTrue(tags[i], main().checkFragmentVisible(tags[i]));
         }
+    }
+
+    @Test
+    public void theProductDetailScreenKeepsItsProductWhenTheDeviceTurns() throws Exception {
+        start("357", "99000001");
+        ProductModel product = new ProductModel();
+        product.setProductName("Sofia Lunar");
+        new ViewModelProvider(main()).get(MainViewModel.class).openProductDetailScreen(new Object[]{product});
+        Host.settle(1);
+        turnTheDevice();
+        assertEquals("Sofia Lunar", shown(R.id.toolbar_title));
     }
 
     @Test

@@ -58,9 +58,10 @@ public class AboutView extends BaseFragment {
     }
 
     /**
-     * The constructor is private, so instances come only from newInstance.
+     * Public and empty, so the system can recreate the fragment; the app creates it through
+     * newInstance.
      */
-    private AboutView() {
+    public AboutView() {
     }
 
     public static AboutView newInstance() {

@@ -70,9 +70,10 @@ public class ProfileView extends BaseFragment {
     }
 
     /**
-     * Instances are created only through newInstance.
+     * Public and empty, so the system can recreate the fragment; the app creates it through
+     * newInstance.
      */
-    private ProfileView() {
+    public ProfileView() {
     }
 
     public static ProfileView newInstance() {

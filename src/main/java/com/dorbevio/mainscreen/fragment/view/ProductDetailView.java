@@ -136,6 +136,21 @@ public class ProductDetailView extends Fragment implements CommonViewInterface {
      */
     private ProductDetailView(Object[] objects) {
         this.productModel = (ProductModel) objects[0];
+        // The arguments keep the product for the fragment the system recreates.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("product", productModel);
+        setArguments(arguments);
+    }
+
+    public ProductDetailView() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            productModel = (ProductModel) getArguments().getSerializable("product");
+        }
     }
 
     public static ProductDetailView newInstance(Object[] objects) {

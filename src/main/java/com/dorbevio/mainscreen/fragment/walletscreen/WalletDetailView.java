@@ -47,11 +47,11 @@ public class WalletDetailView extends BaseFragment {
         setListeners();
     }
 
-    private WalletDetailView() {
+    public WalletDetailView() {
     }
 
     /**
-     * The only way to create this fragment from outside the class; it takes no arguments.
+     * Creates this fragment; it takes no arguments.
      */
     public static WalletDetailView newInstance() {
         WalletDetailView walletDetailView = new WalletDetailView();

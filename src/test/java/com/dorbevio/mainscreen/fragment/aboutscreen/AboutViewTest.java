@@ -28,6 +28,7 @@ public class AboutViewTest extends AppTest {
         Host.settle(1);
         Host.tap(Host.current().getString(R.string.nav_about));
         Host.settle(1);
+        turnTheDevice();
         // The link is a ClickableSpan over the whole text, which a tap on the text reaches.
         TextView link = Host.current().findViewById(R.id.about_privacy_policy);
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);

@@ -25,6 +25,7 @@ public class ProfileViewTest extends AppTest {
         Host.settle(0.5);
         Host.tap("My profile");
         Host.settle(1);
+        turnTheDevice();
         Host.tap("Edit");
         Host.tap("Save");
         Host.settle(1);

@@ -109,6 +109,7 @@ public class TopUpTest extends AppTest {
         start("357", "55500001");
         topUp("€0.00", "0.5");
         assertEquals("The minimum amount is €10", String.valueOf(amountField().getError()));
+        turnTheDevice();
         amount("1");
         assertTrue(shows("Amount to pay"));
         assertTrue(shows("€1.00"));

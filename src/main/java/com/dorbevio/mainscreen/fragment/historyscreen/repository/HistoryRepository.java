@@ -51,9 +51,12 @@ public class HistoryRepository {
         call.enqueue(new Callback<HistoryResponseModel>() {
             @Override
             public void onResponse(Call<HistoryResponseModel> call, Response<HistoryResponseModel> response) {
-                // Any HTTP reply counts as success here. For a non-2xx status Retrofit's body() is
-                // null, so observers must handle a null response.
-                responseLiveData.setValue(new ApiResponse(response.body()));
+                // A non-2xx status becomes an error carrying the HTTP code and message.
+                if (response.isSuccessful()) {
+                    responseLiveData.setValue(new ApiResponse(response.body()));
+                } else {
+                    responseLiveData.setValue(new ApiResponse(true, response.code(), response.message()));
+                }
             }
 
             @Override

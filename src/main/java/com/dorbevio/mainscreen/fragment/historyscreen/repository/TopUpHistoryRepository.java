@@ -40,7 +40,7 @@ public class TopUpHistoryRepository {
 
     /**
      * Returns a new LiveData for each call, and it gets one value when the request completes. A
-     * non-2xx reply arrives as a success with a null body.
+     * non-2xx reply arrives as an error carrying the HTTP code and message.
      */
     public MutableLiveData<ApiResponse> getUserTopUpHistory(String phone) {
         initRetrofitService();
@@ -49,7 +49,11 @@ public class TopUpHistoryRepository {
         call.enqueue(new Callback<TopUpHistoryResponseModel>() {
             @Override
             public void onResponse(Call<TopUpHistoryResponseModel> call, Response<TopUpHistoryResponseModel> response) {
-                responseLiveData.setValue(new ApiResponse(response.body()));
+                if (response.isSuccessful()) {
+                    responseLiveData.setValue(new ApiResponse(response.body()));
+                } else {
+                    responseLiveData.setValue(new ApiResponse(true, response.code(), response.message()));
+                }
             }
 
             @Override

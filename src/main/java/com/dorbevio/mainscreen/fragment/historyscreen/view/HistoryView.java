@@ -55,7 +55,7 @@ public class HistoryView extends BaseFragment {
     private boolean isTopUpHistoryFetched, isCallHistoryFetched;
     private boolean isOnGoingCall;
 
-    private HistoryView() {
+    public HistoryView() {
 
     }
 
@@ -150,11 +150,13 @@ public class HistoryView extends BaseFragment {
         mainViewModel.isFetchingUser().observe(getViewLifecycleOwner(), aBoolean -> {
             isOnGoingCall = aBoolean;
         });
+        // A view created again receives the last response again; once the database has served
+        // the list (the flag is set), it is not stored twice.
         historyViewModel.getUserHistory().observe(getViewLifecycleOwner(), apiResponse -> {
             if (apiResponse.isError()) {
                 showHideProgress(binding.historyProgress, false);
                 ErrorResponseHelper.handleError(getActivity(), binding.historyViewGroup, apiResponse.getMessage(), apiResponse.getCode());
-            } else if (apiResponse.getResponse() != null) {
+            } else if (apiResponse.getResponse() != null && !isCallHistoryFetched) {
                 HistoryResponseModel historyResponseModel = (HistoryResponseModel) apiResponse.getResponse();
                 historyList.clear();
                 // A row belongs to the user when its first column equals country code followed by
@@ -237,7 +239,7 @@ public class HistoryView extends BaseFragment {
             if (apiResponse.isError()) {
                 showHideProgress(binding.historyProgress, false);
                 ErrorResponseHelper.handleError(getActivity(), binding.historyViewGroup, apiResponse.getMessage(), apiResponse.getCode());
-            } else if (apiResponse.getResponse() != null) {
+            } else if (apiResponse.getResponse() != null && !isTopUpHistoryFetched) {
                 TopUpHistoryResponseModel topUpHistoryResponseModel = (TopUpHistoryResponseModel) apiResponse.getResponse();
                 topUpHistoryList.clear();
                 String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
@@ -313,13 +315,13 @@ public class HistoryView extends BaseFragment {
                 } else if (item2 instanceof TopUpHistoryModel) {
                     date2 = ((TopUpHistoryModel) item2).getDateTime();
                 }
-                // An item with no date compares equal to any other item.
+                // Items with no date go after the dated ones and compare equal among themselves.
                 if (date1 != null && date2 != null) {
                     // Arguments are reversed to get descending order, for example a later date
                     // before an earlier one.
                     return date2.compareTo(date1);
                 } else {
-                    return 0;
+                    return Boolean.compare(date1 == null, date2 == null);
                 }
             });
             historyRecyclerAdapter.notifyDataSetChanged();

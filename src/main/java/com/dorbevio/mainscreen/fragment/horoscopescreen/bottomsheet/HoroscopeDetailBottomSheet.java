@@ -60,13 +60,28 @@ public class HoroscopeDetailBottomSheet extends BottomSheetDialogFragment {
         setListener();
     }
 
+    public HoroscopeDetailBottomSheet () {
+    }
+
     private HoroscopeDetailBottomSheet (HoroscopeModel horoscopeModel, HoroscopeDetailBottomSheetCallback horoscopeDetailBottomSheetCallback) {
         this.horoscopeModel = horoscopeModel;
         this.horoscopeDetailBottomSheetCallback = horoscopeDetailBottomSheetCallback;
+        // The arguments keep the model for the sheet the system recreates.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("horoscope", horoscopeModel);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate (@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            horoscopeModel = (HoroscopeModel) getArguments().getSerializable("horoscope");
+        }
     }
 
     /**
-     * The constructor is private, so instances come only from here.
+     * The app creates the sheet here; the public constructor is for the system's recreation.
      */
     public static HoroscopeDetailBottomSheet newInstance (HoroscopeModel horoscopeModel, HoroscopeDetailBottomSheetCallback horoscopeDetailBottomSheetCallback) {
         return new HoroscopeDetailBottomSheet(horoscopeModel, horoscopeDetailBottomSheetCallback);

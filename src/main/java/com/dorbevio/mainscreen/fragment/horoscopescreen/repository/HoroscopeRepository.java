@@ -59,7 +59,11 @@ public class HoroscopeRepository {
         retrofitService2.getHoroscopeListCall().enqueue(new Callback<HoroscopeResponseModel>() {
             @Override
             public void onResponse(Call<HoroscopeResponseModel> call, Response<HoroscopeResponseModel> response) {
-                responseLiveData.setValue(new ApiResponse(response.body()));
+                if (response.isSuccessful()) {
+                    responseLiveData.setValue(new ApiResponse(response.body()));
+                } else {
+                    responseLiveData.setValue(new ApiResponse(true, response.code(), response.message()));
+                }
             }
 
             @Override

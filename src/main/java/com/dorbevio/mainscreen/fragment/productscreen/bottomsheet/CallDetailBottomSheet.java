@@ -105,6 +105,21 @@ public class CallDetailBottomSheet extends BottomSheetDialogFragment {
         this.callDetailCallback = callDetailCallback;
     }
 
+    public CallDetailBottomSheet() {
+    }
+
+    /**
+     * A sheet the system recreates has no caller's callback, so it closes; the caller opens it
+     * again.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callDetailCallback == null) {
+            dismiss();
+        }
+    }
+
     public static CallDetailBottomSheet newInstance(Object[] data, CallDetailCallback callDetailCallback) {
         return new CallDetailBottomSheet(data, callDetailCallback);
     }

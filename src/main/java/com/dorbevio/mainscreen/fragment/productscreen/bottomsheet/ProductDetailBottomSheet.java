@@ -98,6 +98,21 @@ public class ProductDetailBottomSheet extends BottomSheetDialogFragment {
         this.callback = callback;
     }
 
+    public ProductDetailBottomSheet() {
+    }
+
+    /**
+     * A sheet the system recreates has no caller's callback, so it closes; the caller opens it
+     * again.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
     public static ProductDetailBottomSheet newInstance(ProductModel productModel, ProductDetailBottomSheetCallback callback) {
         return new ProductDetailBottomSheet(productModel, callback);
     }

@@ -98,7 +98,11 @@ public class ProductRepository {
         retrofitService2.getProductListCall(tableName).enqueue(new Callback<ProductResponseModel>() {
             @Override
             public void onResponse(@NonNull final Call<ProductResponseModel> call, @NonNull final Response<ProductResponseModel> response) {
-                responseLiveData.setValue(new ApiResponse(response.body()));
+                if (response.isSuccessful()) {
+                    responseLiveData.setValue(new ApiResponse(response.body()));
+                } else {
+                    responseLiveData.setValue(new ApiResponse(true, response.code(), response.message()));
+                }
             }
 
             @Override

@@ -50,6 +50,18 @@ public class ProductParentView extends BaseFragment {
         if (objects.length > 0) {
             callType = (String) objects[0];
         }
+        // The arguments keep the call type for the fragment the system recreates.
+        Bundle arguments = new Bundle();
+        arguments.putString("call_type", callType);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            callType = getArguments().getString("call_type");
+        }
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ProductView extends BaseFragment {
     /**
      * data[0] must be the String title. data[1], when present, must be an int page position
      * compared with refresh events; with a single element pagePosition stays 0, and an empty array
-     * fails on data[0]. The values live only in fields, so an instance made through the public
-     * constructor keeps an empty title and position 0.
+     * fails on data[0]. The values are kept in the arguments too, so the instance the system
+     * recreates through the public constructor reads them back in onCreate.
      */
     private ProductView(Object[] data) {
         if (data.length > 1) {
@@ -61,6 +61,19 @@ public class ProductView extends BaseFragment {
             pagePosition = (int) data[1];
         } else {
             pageTitle = (String) data[0];
+        }
+        Bundle arguments = new Bundle();
+        arguments.putString("page_title", pageTitle);
+        arguments.putInt("page_position", pagePosition);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            pageTitle = getArguments().getString("page_title");
+            pagePosition = getArguments().getInt("page_position");
         }
     }
 
@@ -190,13 +203,13 @@ public class ProductView extends BaseFragment {
 
 
     private void showProductDetail(int pos) {
-        // The sheet returns {action, model}. "call" uses the list entry at pos, while "favourite"
-        // uses the model the sheet sent back.
+        // The sheet returns {action, model}. Both use the model the sheet sent back, since a
+        // favourite toggle may have removed the entry at pos.
         ProductDetailBottomSheet.newInstance(productList.get(pos), data -> {
             String actionName = (String) data[0];
             ProductModel productModel = (ProductModel) data[1];
             if ("call".equalsIgnoreCase(actionName)) {
-                mainViewModel.openCallBottomSheet(new Object[]{"CALL", productList.get(pos)});
+                mainViewModel.openCallBottomSheet(new Object[]{"CALL", productModel});
             } else if ("favourite".equalsIgnoreCase(actionName)) {
                 updateFavourite(pos, productModel);
             }

@@ -45,6 +45,7 @@ public class HistoryViewTest extends AppTest {
         Host.settle(0.5);
         Host.tap("History");
         await("03/03/2025, 08:00:00");
+        turnTheDevice();
         List<String> rows = List.of(
                 "Amount: €20.00 | Balance: €27.77 | Reference: pi_t4_470601_2 | 03/03/2025, 08:00:00",
                 "Maria Astra | Duration: 1 min 15 sec | Price: €2.23 | Balance: €7.77 | 02/03/2025, 09:30:00",

@@ -66,6 +66,8 @@ public class HoroscopeViewTest extends AppTest {
         start("357", "99470102");
         await("Ιχθύες");
         Host.tap("Ιχθύες");
+        Host.settle(1);
+        turnTheDevice();
         assertEquals(R.id.horoscope_detail_description, await("Η δημιουργική δουλειά κυλά εύκολα· βρείτε χρόνο γι' αυτήν.").getId());
         assertEquals("Ιχθύες", shown(R.id.horoscope_detail_title));
     }
