@@ -141,9 +141,10 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     public void beginTransaction() {
-        if (isDBOpen()) {
-            db.beginTransaction();
+        if (!isDBOpen()) {
+            this.openDataBase();
         }
+        db.beginTransaction();
     }
 
     /**
@@ -160,9 +161,10 @@ public class DBHelper extends SQLiteOpenHelper {
 
     @Override
     public void close() {
-        // Closes only the shared handle, not the connection held by SQLiteOpenHelper. db must have
-        // been opened before this is called. The next data call reopens it.
+        // Closes the shared handle and the connection held by SQLiteOpenHelper. db must have been
+        // opened before this is called. The next data call reopens it.
         db.close();
+        super.close();
     }
 
     @Override

@@ -3,9 +3,11 @@ package com.dorbevio.utilities.sinch.glide;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
 
+@GlideModule
 public class CustomAppGlideModule extends AppGlideModule {
 
     @Override

@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -48,8 +49,8 @@ public class GlideImageLoader implements ImageLoad {
 
 	public void loadCircleImage(Drawable drawable, ImageView targetView) {
 		request_manager.load(drawable)
-				.apply(RequestOptions.circleCropTransform())
 				.fitCenter()
+				.apply(RequestOptions.circleCropTransform())
 				.apply(diskCaching)
 				.into(targetView);
 	}
@@ -65,7 +66,7 @@ public class GlideImageLoader implements ImageLoad {
 	}
 
 	public void loadImage(Uri path, ImageView targetView) {
-		request_manager.load(path.getPath())
+		request_manager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.apply(diskCaching)
 				.into(targetView);
@@ -74,7 +75,8 @@ public class GlideImageLoader implements ImageLoad {
 	public void loadImage(String path, RequestListener<Drawable> requestListener) {
 		request_manager.load(path)
 				.apply(diskCaching)
-				.listener(requestListener);
+				.listener(requestListener)
+				.submit();
 	}
 
 	/**
@@ -102,16 +104,14 @@ public class GlideImageLoader implements ImageLoad {
 	public void loadRoundedCornerImage(String path, ImageView targetView, int cornerRadius) {
 		request_manager.load(path)
 				.placeholder(R.drawable.ic_default_product)
-				.centerCrop()
-				.apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
+				.transform(new CenterCrop(), new RoundedCorners(cornerRadius))
 				.apply(diskCaching).into(targetView);
 	}
 
 	public void loadRoundedCornerImage(Bitmap bitmap, ImageView targetView, int cornerRadius) {
 		request_manager.load(bitmap)
 				.placeholder(R.drawable.ic_default_product)
-				.centerCrop()
-				.apply(RequestOptions.bitmapTransform(new RoundedCorners(cornerRadius)))
+				.transform(new CenterCrop(), new RoundedCorners(cornerRadius))
 				.apply(diskCaching).into(targetView);
 	}
 

@@ -73,6 +73,15 @@ public class DBHelperTest {
     }
 
     @Test
+    public void commitsATransactionBegunBeforeTheHandleIsOpen() {
+        dbHelper.close();
+        dbHelper.beginTransaction();
+        dbHelper.addProductData(product(1, "Love", 0));
+        dbHelper.endTransaction();
+        assertEquals("[1]", ids(dbHelper.getAllProductData("All")).toString());
+    }
+
+    @Test
     public void updatesAKnownHoroscopeInPlace() {
         HoroscopeModel aries = new HoroscopeModel(1, "Aries", "Κριός", "17/12/2026", "A bold day.", "Μια τολμηρή μέρα.");
         dbHelper.addHoroscopeData(aries);
