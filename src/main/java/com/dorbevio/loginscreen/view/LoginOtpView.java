@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -99,7 +100,7 @@ public class LoginOtpView extends Fragment implements CommonViewInterface {
 
     @Override
     public void showToastMessage(String msg) {
-        ViewUtils.showToast(getContext(), msg, 0);
+        ViewUtils.showToast(getContext(), msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -156,8 +156,8 @@ public class LoginSelectionView extends BaseFragment {
     private void addBottomDots(int currentPage) {
         int size = loginImageList.size();
         TextView[] dots = new TextView[size];
-        int color1 = ContextCompat.getColor(getContext(), R.color.title);
-        int color2 = ContextCompat.getColor(getContext(), R.color.subTitle);
+        int selectedColor = ContextCompat.getColor(getContext(), R.color.title);
+        int unselectedColor = ContextCompat.getColor(getContext(), R.color.subTitle);
 
         binding.loginSelectionListDots.removeAllViews();
         for (int i = 0; i < size; i++) {
@@ -165,13 +165,13 @@ public class LoginSelectionView extends BaseFragment {
             dots[i].setText(Html.fromHtml("&#8226;"));
             // The value is in sp, the default unit of setTextSize.
             dots[i].setTextSize(25);
-            dots[i].setTextColor(color2);
+            dots[i].setTextColor(unselectedColor);
             binding.loginSelectionListDots.addView(dots[i]);
         }
 
         if (size > 0) {
             dots[currentPage].setAnimation(AnimationUtil.getFadeInAnimation(getActivity()));
-            dots[currentPage].setTextColor(color1);
+            dots[currentPage].setTextColor(selectedColor);
         }
     }
 

@@ -217,7 +217,7 @@ public class LoginView extends BaseFragment {
         String string = getResources().getString(R.string.login_checkbox);
         SpannableString spannableString = new SpannableString(string);
 
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View textView) {
                 showPrivacyPolicy();
@@ -233,9 +233,9 @@ public class LoginView extends BaseFragment {
         };
 
         if (LocaleHelper.getLanguage(getContext()).equals("en")) {
-            spannableString.setSpan(clickableSpan2, 16, 53, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, 16, 53, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
-            spannableString.setSpan(clickableSpan2, 32, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, 32, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         txtView.setMovementMethod(LinkMovementMethod.getInstance());
         txtView.setHighlightColor(Color.TRANSPARENT);
@@ -251,9 +251,9 @@ public class LoginView extends BaseFragment {
                     webView.setWebViewClient(new PrivacyPolicyWebViewClient(progressBar));
                     webView.getSettings().setLoadsImagesAutomatically(true);
                     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                    String summary = "https://docs.google.com/gview?embedded=true&url=" +
+                    String privacyPolicyUrl = "https://docs.google.com/gview?embedded=true&url=" +
                             "http://company.example/wp-content/uploads/App_Privacy_Policy.pdf";
-                    webView.loadUrl(summary);
+                    webView.loadUrl(privacyPolicyUrl);
 
                 }, 2, true);
     }
@@ -267,8 +267,8 @@ public class LoginView extends BaseFragment {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             this.progressBar.setVisibility(View.GONE);
         }
     }
