@@ -14,13 +14,13 @@ public class HistoryResponseModel {
 
     // Raw string rows of the History items
     @SerializedName("values")
-    private ArrayList<ArrayList<String>> historyList2;
+    private ArrayList<ArrayList<String>> historyValues;
 
     // Custom constructor for model
-    public HistoryResponseModel(ArrayList<HistoryModel> historyList, ArrayList<ArrayList<String>> historyList2) {
+    public HistoryResponseModel(ArrayList<HistoryModel> historyList, ArrayList<ArrayList<String>> historyValues) {
         // Gson fills "history_list" and "values" independently, and either may be absent.
         this.historyList = historyList;
-        this.historyList2 = historyList2;
+        this.historyValues = historyValues;
     }
 
     // Getter and setter methods for variables
@@ -32,14 +32,14 @@ public class HistoryResponseModel {
         this.historyList = historyList;
     }
 
-    public ArrayList<ArrayList<String>> getHistoryList2() {
+    public ArrayList<ArrayList<String>> getHistoryValues() {
         // Rows under "values" stay raw strings; nothing here converts them into HistoryModel
         // items. A missing array gives a fresh, unstored empty list.
-        return historyList2 != null ? historyList2 : new ArrayList<>();
+        return historyValues != null ? historyValues : new ArrayList<>();
     }
 
-    public void setHistoryList2(ArrayList<ArrayList<String>> historyList2) {
-        this.historyList2 = historyList2;
+    public void setHistoryValues(ArrayList<ArrayList<String>> historyValues) {
+        this.historyValues = historyValues;
     }
 
 }

@@ -17,9 +17,9 @@ public class ProductResponseModel {
 
     private Object[] objects;
 
-    public ProductResponseModel(ArrayList<ProductModel> productModels, ArrayList<ArrayList<String>> arrayLists){
-        this.productList = productModels;
-        this.productValues = arrayLists;
+    public ProductResponseModel(ArrayList<ProductModel> productList, ArrayList<ArrayList<String>> productValues){
+        this.productList = productList;
+        this.productValues = productValues;
     }
 
     public ArrayList<ProductModel> getProductList() {
@@ -34,11 +34,11 @@ public class ProductResponseModel {
      * Returns the "values" rows, not products. When null, each call returns a new empty list, so
      * anything added to it is not kept.
      */
-    public ArrayList<ArrayList<String>> getProductList2() {
+    public ArrayList<ArrayList<String>> getProductValues() {
         return productValues != null ? productValues : new ArrayList<>();
     }
 
-    public void setProductList2(ArrayList<ArrayList<String>> productValues) {
+    public void setProductValues(ArrayList<ArrayList<String>> productValues) {
         this.productValues = productValues;
     }
 

@@ -14,9 +14,9 @@ public class TopUpHistoryResponseModel {
     @SerializedName("values")
     private ArrayList<ArrayList<String>> topUpHistoryValues;
 
-    public TopUpHistoryResponseModel(ArrayList<TopUpHistoryModel> topUpHistoryModels, ArrayList<ArrayList<String>> arrayLists){
-        this.topUpHistoryList = topUpHistoryModels;
-        this.topUpHistoryValues = arrayLists;
+    public TopUpHistoryResponseModel(ArrayList<TopUpHistoryModel> topUpHistoryList, ArrayList<ArrayList<String>> topUpHistoryValues){
+        this.topUpHistoryList = topUpHistoryList;
+        this.topUpHistoryValues = topUpHistoryValues;
     }
 
     public ArrayList<TopUpHistoryModel> getTopUpHistoryList() {
@@ -31,11 +31,11 @@ public class TopUpHistoryResponseModel {
      * Returns the "values" rows. When null, each call returns a new empty list, so anything added
      * to it is not kept.
      */
-    public ArrayList<ArrayList<String>> getTopUpHistoryList2() {
+    public ArrayList<ArrayList<String>> getTopUpHistoryValues() {
         return topUpHistoryValues != null ? topUpHistoryValues : new ArrayList<>();
     }
 
-    public void setTopUpHistoryList2(ArrayList<ArrayList<String>> topUpHistoryValues) {
+    public void setTopUpHistoryValues(ArrayList<ArrayList<String>> topUpHistoryValues) {
         this.topUpHistoryValues = topUpHistoryValues;
     }
 }

@@ -38,17 +38,17 @@ public class UserModel {
     }
 
     /**
-     * Arguments are positional: usrBalnce goes to userBalance and callDuration to
-     * totalCallDuration. The two adjacent ints can be swapped without any error.
+     * Arguments are positional: callDuration goes to totalCallDuration. The two adjacent ints
+     * can be swapped without any error.
      */
     public UserModel(String countryCode, String userPhone, String sinchUserID, String sinchUserPass,
-                     String regDateTime, float usrBalnce, int callCount, int callDuration, String userID, String userName){
+                     String regDateTime, float userBalance, int callCount, int callDuration, String userID, String userName){
         this.countryCode = countryCode;
         this.userPhone = userPhone;
         this.sinchUserID = sinchUserID;
         this.sinchUserPassword = sinchUserPass;
         this.registrationDateTime = regDateTime;
-        this.userBalance = usrBalnce;
+        this.userBalance = userBalance;
         this.callCount = callCount;
         this.totalCallDuration = callDuration;
         this.userID = userID;

@@ -164,7 +164,7 @@ public class HistoryView extends BaseFragment {
                 String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
                 // The first row is skipped
                 boolean isFirst = false;
-                for (ArrayList<String> strings : historyResponseModel.getHistoryList2()) {
+                for (ArrayList<String> strings : historyResponseModel.getHistoryValues()) {
                     if (isFirst) {
                         // A row that throws, for example an empty row or a non-numeric id or
                         // duration, is logged and dropped. The remaining rows still load.
@@ -245,7 +245,7 @@ public class HistoryView extends BaseFragment {
                 String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
                 // The first row is skipped
                 boolean isFirst = false;
-                for (ArrayList<String> strings : topUpHistoryResponseModel.getTopUpHistoryList2()) {
+                for (ArrayList<String> strings : topUpHistoryResponseModel.getTopUpHistoryValues()) {
                     if (isFirst) {
                         try {
                             // Top-up rows carry the phone in the third column, not the first as

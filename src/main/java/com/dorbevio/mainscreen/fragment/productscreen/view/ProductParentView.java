@@ -149,7 +149,7 @@ public class ProductParentView extends BaseFragment {
                         productViewPagerAdapter.addFragment(ProductView.newInstance(new Object[]{"Offers", 1}), getContext().getString(R.string.product_category_offer));
                     }
                     // The first row is the header; category tabs follow the two fixed tabs
-                    for (ArrayList<String> list : responseModel.getProductList2()) {
+                    for (ArrayList<String> list : responseModel.getProductValues()) {
                         if (k == 0) {
                             ++k;
                             continue;
@@ -180,7 +180,7 @@ public class ProductParentView extends BaseFragment {
                 if (responseObject != null) {
                     ProductResponseModel responseModel = (ProductResponseModel) responseObject;
                     int k = 0;
-                    for (ArrayList<String> list : responseModel.getProductList2()) {
+                    for (ArrayList<String> list : responseModel.getProductValues()) {
                         if (k == 0) {
                             ++k;
                             continue;
