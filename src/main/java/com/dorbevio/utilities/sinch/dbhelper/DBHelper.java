@@ -533,7 +533,7 @@ public class DBHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void deleteAllCallTopUpHistoryData() {
+    public void deleteAllTopUpHistoryData() {
 
         if (!isDBOpen()) {
             this.openDataBase();

@@ -120,7 +120,7 @@ public class HistoryView extends BaseFragment {
             if (!isOnGoingCall) {
                 mainViewModel.fetchUser();
                 dbHelper.deleteAllCallHistoryData();
-                dbHelper.deleteAllCallTopUpHistoryData();
+                dbHelper.deleteAllTopUpHistoryData();
                 requestList();
             }
         });
