@@ -22,9 +22,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        Log.i(TAG, "onNewToken: "+s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        Log.i(TAG, "onNewToken: "+token);
     }
 
 }

@@ -228,8 +228,8 @@ public class SharedPreferenceHelper implements SharedPreferencesRepository {
     }
 
     @Override
-    public void setDisplayHeight(int displayWidth) {
-        editor.putInt(KEY_DISPLAY_HEIGHT, displayWidth);
+    public void setDisplayHeight(int displayHeight) {
+        editor.putInt(KEY_DISPLAY_HEIGHT, displayHeight);
         editor.commit();
     }
 

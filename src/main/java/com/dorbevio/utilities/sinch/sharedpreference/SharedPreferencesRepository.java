@@ -58,7 +58,7 @@ public interface SharedPreferencesRepository {
 
     public int getDisplayWidth();
 
-    public void setDisplayHeight(int displayWidth);
+    public void setDisplayHeight(int displayHeight);
 
     public int getDisplayHeight();
 
