@@ -29,14 +29,14 @@ import com.bumptech.glide.request.target.Target;
 public class GlideImageLoader implements ImageLoad {
 
 	private Context mContext;
-	private RequestManager request_manager;
+	private RequestManager requestManager;
 	private RequestOptions diskCaching;
 
 	public GlideImageLoader(Context context) {
 		// Glide.with ties these requests to the lifecycle of the given context. The default
 		// options reach every request from this manager: 5 * 60 * 1000 = 300,000 ms, which is five
 		// minutes.
-		request_manager = Glide.with(context).applyDefaultRequestOptions(RequestOptions.timeoutOf(5 * 60 * 1000));
+		requestManager = Glide.with(context).applyDefaultRequestOptions(RequestOptions.timeoutOf(5 * 60 * 1000));
 		// ALL keeps both the fetched source data and the decoded, transformed result on disk, so a
 		// repeat load can skip the download and the transform.
 		diskCaching = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL);
@@ -44,11 +44,11 @@ public class GlideImageLoader implements ImageLoad {
 	}
 
 	public void loadImage(Drawable drawable, ImageView targetView) {
-		request_manager.load(drawable).apply(diskCaching).into(targetView);
+		requestManager.load(drawable).apply(diskCaching).into(targetView);
 	}
 
 	public void loadCircleImage(Drawable drawable, ImageView targetView) {
-		request_manager.load(drawable)
+		requestManager.load(drawable)
 				.fitCenter()
 				.apply(RequestOptions.circleCropTransform())
 				.apply(diskCaching)
@@ -59,21 +59,21 @@ public class GlideImageLoader implements ImageLoad {
 	 * The placeholder is shown until the load finishes.
 	 */
 	public void loadImage(String path, ImageView targetView) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.apply(diskCaching)
 				.into(targetView);
 	}
 
 	public void loadImage(Uri path, ImageView targetView) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.apply(diskCaching)
 				.into(targetView);
 	}
 
 	public void loadImage(String path, RequestListener<Drawable> requestListener) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.apply(diskCaching)
 				.listener(requestListener)
 				.submit();
@@ -85,7 +85,7 @@ public class GlideImageLoader implements ImageLoad {
 	 */
 	public void loadImage(String url, ImageView imageView, final ProgressBar progressBar) {
 		progressBar.setVisibility(View.VISIBLE);
-		request_manager.load(url).apply(diskCaching)
+		requestManager.load(url).apply(diskCaching)
 				.listener(new RequestListener<Drawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -102,21 +102,21 @@ public class GlideImageLoader implements ImageLoad {
 	}
 
 	public void loadRoundedCornerImage(String path, ImageView targetView, int cornerRadius) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.transform(new CenterCrop(), new RoundedCorners(cornerRadius))
 				.apply(diskCaching).into(targetView);
 	}
 
 	public void loadRoundedCornerImage(Bitmap bitmap, ImageView targetView, int cornerRadius) {
-		request_manager.load(bitmap)
+		requestManager.load(bitmap)
 				.placeholder(R.drawable.ic_default_product)
 				.transform(new CenterCrop(), new RoundedCorners(cornerRadius))
 				.apply(diskCaching).into(targetView);
 	}
 
 	public void loadCircleImage(String path, ImageView targetView) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.apply(RequestOptions.circleCropTransform())
 				.apply(diskCaching)
@@ -124,7 +124,7 @@ public class GlideImageLoader implements ImageLoad {
 	}
 
 	public void loadProfileImage(String path, ImageView targetView) {
-		request_manager.load(path)
+		requestManager.load(path)
 				.placeholder(R.drawable.ic_default_product)
 				.apply(RequestOptions.circleCropTransform())
 				.apply(diskCaching)
@@ -133,6 +133,6 @@ public class GlideImageLoader implements ImageLoad {
 
 	@Override
 	public void clearImage(ImageView imageView) {
-		request_manager.clear(imageView);
+		requestManager.clear(imageView);
 	}
 }
