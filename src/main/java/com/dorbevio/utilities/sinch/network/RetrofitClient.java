@@ -63,8 +63,4 @@ public final class RetrofitClient {
     public RetrofitService getApiObject() {
         return apiObject;
     }
-
-    public RetrofitService getApiObject2() {
-        return apiObject;
-    }
 }

@@ -48,7 +48,7 @@ public interface RetrofitService {
                                                         @Field("Environment") String environment
     );
 
-    @GET("https://sheets.googleapis.com/v4/spreadsheets/YOUR_SPREADSHEET_ID/values/CountryCodes?key=YOUR_GOOGLE_API_KEY")
+    @GET(Urls.CALL_MODE_URL)
     Call<CallModeResponseModel> getCallingModeCall();
 
     @FormUrlEncoded
@@ -81,7 +81,7 @@ public interface RetrofitService {
 
     @FormUrlEncoded
     @POST(Urls.EXEC_URL)
-    Call<DefaultResponseModel> updateFcTokenCall(@Field("action") String action,
+    Call<DefaultResponseModel> updateFcmTokenCall(@Field("action") String action,
                                                         @Field("phone") String phone,
                                                         @Field("fcm_token") String fcm_token
     );

@@ -19,7 +19,7 @@ public class HoroscopeRepository {
 
     private static HoroscopeRepository horoscopeRepository;
     private RetrofitService retrofitService;
-    private RetrofitService retrofitService2;
+    private RetrofitService retrofitWithCacheService;
 
     /**
      * Double-checked creation. The outer check skips locking once the instance exists. The inner
@@ -45,8 +45,8 @@ public class HoroscopeRepository {
         if (retrofitService == null) {
             retrofitService = RetrofitClient.getRetrofitClient().getApiObject();
         }
-        if (retrofitService2 == null) {
-            retrofitService2 = RetrofitClient.getRetrofitWithCacheClient().getApiObject2();
+        if (retrofitWithCacheService == null) {
+            retrofitWithCacheService = RetrofitClient.getRetrofitWithCacheClient().getApiObject();
         }
     }
 
@@ -56,7 +56,7 @@ public class HoroscopeRepository {
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
         // enqueue runs the call asynchronously. Retrofit on Android delivers these callbacks on
         // the main thread, where setValue is allowed.
-        retrofitService2.getHoroscopeListCall().enqueue(new Callback<HoroscopeResponseModel>() {
+        retrofitWithCacheService.getHoroscopeListCall().enqueue(new Callback<HoroscopeResponseModel>() {
             @Override
             public void onResponse(Call<HoroscopeResponseModel> call, Response<HoroscopeResponseModel> response) {
                 if (response.isSuccessful()) {

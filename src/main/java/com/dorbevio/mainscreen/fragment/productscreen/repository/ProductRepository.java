@@ -23,7 +23,7 @@ public class ProductRepository {
 
     private static ProductRepository productRepository;
     private RetrofitService retrofitService;
-    private RetrofitService retrofitService2;
+    private RetrofitService retrofitWithCacheService;
 
     public static ProductRepository getInstance() {
         if (productRepository == null) {
@@ -41,8 +41,8 @@ public class ProductRepository {
             retrofitService = RetrofitClient.getRetrofitClient().getApiObject();
         }
 
-        if (retrofitService2 == null) {
-            retrofitService2 = RetrofitClient.getRetrofitWithCacheClient().getApiObject2();
+        if (retrofitWithCacheService == null) {
+            retrofitWithCacheService = RetrofitClient.getRetrofitWithCacheClient().getApiObject();
         }
     }
 
@@ -67,7 +67,7 @@ public class ProductRepository {
     public MutableLiveData<ApiResponse> getProductCategoryList() {
         initRetrofitService();
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
-        retrofitService2.getProductListCall("Categories").enqueue(new Callback<ProductResponseModel>() {
+        retrofitWithCacheService.getProductListCall("Categories").enqueue(new Callback<ProductResponseModel>() {
             @Override
             public void onResponse(@NonNull final Call<ProductResponseModel> call, @NonNull final Response<ProductResponseModel> response) {
                 responseLiveData.setValue(new ApiResponse(response.body()));
@@ -95,7 +95,7 @@ public class ProductRepository {
             tableName += countryCode;
         }
 
-        retrofitService2.getProductListCall(tableName).enqueue(new Callback<ProductResponseModel>() {
+        retrofitWithCacheService.getProductListCall(tableName).enqueue(new Callback<ProductResponseModel>() {
             @Override
             public void onResponse(@NonNull final Call<ProductResponseModel> call, @NonNull final Response<ProductResponseModel> response) {
                 if (response.isSuccessful()) {
@@ -197,7 +197,7 @@ public class ProductRepository {
     public MutableLiveData<ApiResponse> updateFcmToken(final String phoneNumber, final String token) {
         initRetrofitService();
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
-        retrofitService.updateFcTokenCall("update_fcm_token", phoneNumber, token).enqueue(new Callback<DefaultResponseModel>() {
+        retrofitService.updateFcmTokenCall("update_fcm_token", phoneNumber, token).enqueue(new Callback<DefaultResponseModel>() {
             @Override
             public void onResponse(@NonNull final Call<DefaultResponseModel> call, @NonNull final Response<DefaultResponseModel> response) {
                 responseLiveData.setValue(new ApiResponse(response.body()));
