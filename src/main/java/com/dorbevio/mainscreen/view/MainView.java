@@ -87,6 +87,7 @@ import com.dorbevio.utilities.sinch.helper.Utils;
 import com.dorbevio.utilities.sinch.helper.ViewUtils;
 import com.dorbevio.utilities.sinch.network.ApiResponse;
 import com.dorbevio.utilities.sinch.network.ErrorResponseHelper;
+import com.dorbevio.utilities.sinch.network.Urls;
 import com.dorbevio.utilities.sinch.sharedpreference.SharedPreferenceHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
@@ -95,7 +96,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -516,7 +516,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                 }
             }
         });
-        mainViewModel.getOpenABoutScreenEvent().observe(this, event -> {
+        mainViewModel.getOpenAboutScreenEvent().observe(this, event -> {
             if (event.getContentIfNotHandled() != null) {
                 openFragment(AboutView.newInstance(), "about_fragment_tag");
             }
@@ -639,10 +639,10 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                     FreeTopUpResponseModel freeTopUpModel = (FreeTopUpResponseModel) response.getResponse();
                     String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
                     // the first row is a header and is skipped
-                    boolean isSkip = false;
+                    boolean isHeaderSkipped = false;
                     int row = 1;
                     for (ArrayList<String> list : freeTopUpModel.getFreeTopUpList()) {
-                        if (isSkip) {
+                        if (isHeaderSkipped) {
                             if (phone.equals(list.get(1))) {
                                 String status = "";
                                 try {
@@ -663,7 +663,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                                 }
                             }
                         } else {
-                            isSkip = true;
+                            isHeaderSkipped = true;
                         }
                         row++;
                     }
@@ -696,14 +696,14 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                     if (data.getResponse() != null) {
                         CallModeResponseModel callModeResponseModel = (CallModeResponseModel) data.getResponse();
                         if (callModeResponseModel.getCallModeList().size() > 0) {
-                            ArrayList<String> callModeList = (ArrayList<String>) callModeResponseModel.getCallModeList().get(0);
+                            ArrayList<String> callModeList = callModeResponseModel.getCallModeList().get(0);
                             if (callModeList.size() > 0) {
                                 preferenceHelper.setCallingMode(callModeList.get(0));
                             }
                         }
                     }
                 }
-                if (checkPermissionFoSinch()) {
+                if (checkPermissionForSinch()) {
                     initCall();
                 } else {
                     ViewUtils.showAlertWithOptions(MainView.this, getString(R.string.permission_title), getString(R.string.permission_description), getString(R.string.permission_accept), getString(R.string.permission_deny), (dialog, which) -> requestPermissionForSinch(), (dialog, which) -> dialog.dismiss(), true);
@@ -885,14 +885,14 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
     }
 
     private void showStripeWeb() {
-        ViewUtils.showPopup(this, viewGroup, R.layout.popup_payment, R.id.payment_view_group, (view1, dialog1) -> {
-            WebView stripeWeb = view1.findViewById(R.id.payment_web);
-            ProgressBar progress = view1.findViewById(R.id.payment_progress);
+        ViewUtils.showPopup(this, viewGroup, R.layout.popup_payment, R.id.payment_view_group, (view, dialog) -> {
+            WebView stripeWeb = view.findViewById(R.id.payment_web);
+            ProgressBar progress = view.findViewById(R.id.payment_progress);
             stripeWeb.getSettings().setJavaScriptEnabled(true);
             stripeWeb.setWebViewClient(new MyWebViewClient(progress));
             stripeWeb.getSettings().setLoadsImagesAutomatically(true);
             stripeWeb.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-            stripeWeb.loadUrl("https://stripe.com/");
+            stripeWeb.loadUrl(Urls.STRIPE_URL);
         }, 2, true);
     }
 
@@ -980,10 +980,9 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
             SimpleDateFormat sdfDate = new SimpleDateFormat("dd/MM/yyyy", Locale.UK);
             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm:ss", Locale.UK);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(calendar.getTimeInMillis());
             Map<String, String> map = new HashMap<>();
             map.put("Custom", preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone() + "_" + sdfDate.format(calendar.getTime()) + "_" + sdfTime.format(calendar.getTime()));
-            String phone = productModel.getProductNumber();
+            String phone;
             if (preferenceHelper.getCallingMode().equals("2")) {
                 phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone() + productModel.getPhoneNumberSIP();
             } else {
@@ -1113,10 +1112,10 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
      */
 
     private void initCallDetailBottomSheet(Object[] objects) {
-        CallDetailBottomSheet.newInstance(objects, (data1, data2) -> {
-            switch (data1) {
+        CallDetailBottomSheet.newInstance(objects, (itemName, data) -> {
+            switch (itemName) {
                 case "call":
-                    productModel = (ProductModel) data2[0];
+                    productModel = (ProductModel) data[0];
                     productViewModel.requestCallingMode(viewGroup);
                     break;
                 case "top_up":
@@ -1126,7 +1125,6 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
                     mainViewModel.openLogin();
                     break;
                 case "re_pay":
-                    double balance = (double) data2[0];
                     mainViewModel.openMyWalletScreen();
                     break;
             }
@@ -1137,7 +1135,7 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
     Permission Methods
      */
 
-    private boolean checkPermissionFoSinch() {
+    private boolean checkPermissionForSinch() {
         return (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) && (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -1371,18 +1369,11 @@ public class MainView extends BaseActivity implements CommonViewInterface, Sinch
             if (status == StripeIntent.Status.Succeeded) {
                 // Payment completed successfully
                 activity.runOnUiThread(() -> {
-                    final Gson gson = new GsonBuilder().setPrettyPrinting().create();
                     activity.postPayment("success", activity.amount, paymentIntent.getId());
                 });
             } else if (status == StripeIntent.Status.RequiresPaymentMethod) {
                 // Payment failed - allow retrying using a different payment method
                 activity.runOnUiThread(() -> {
-                    PaymentIntent.Error error = paymentIntent.getLastPaymentError();
-                    String errorMessage = null;
-                    if (error != null) {
-                        if (error.getMessage() != null)
-                            errorMessage = error.getMessage();
-                    }
                     activity.postPayment("", activity.amount, paymentIntent.getId());
                 });
             } else if (status == StripeIntent.Status.RequiresConfirmation) {

@@ -195,7 +195,7 @@ public class MainViewModel extends ViewModel {
         openAboutScreen.setValue(new Event<>(true));
     }
 
-    public LiveData<Event<Boolean>> getOpenABoutScreenEvent() {
+    public LiveData<Event<Boolean>> getOpenAboutScreenEvent() {
         return openAboutScreen;
     }
 
