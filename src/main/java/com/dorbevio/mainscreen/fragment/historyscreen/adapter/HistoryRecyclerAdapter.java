@@ -31,14 +31,14 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
 
     // list
-    private List<Object> itemLIst;
+    private List<Object> itemList;
 
     /**
      * The list is stored as given, not copied, so later changes to it need the matching notify
      * calls.
      */
     public HistoryRecyclerAdapter(List<Object> items, Context context) {
-        this.itemLIst = items;
+        this.itemList = items;
         this.context = context;
     }
 
@@ -74,27 +74,27 @@ public class HistoryRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         switch (holder.getItemViewType()) {
             case CALL_HISTORY:
                 CallHistoryViewHolder callHistoryViewHolder = (CallHistoryViewHolder) holder;
-                callHistoryViewHolder.bind(itemLIst.get(position));
+                callHistoryViewHolder.bind(itemList.get(position));
                 break;
 
             case TOP_UP_HISTORY:
                 TopUpHistoryViewHolder topUpHistoryViewHolder = (TopUpHistoryViewHolder) holder;
-                topUpHistoryViewHolder.bind(itemLIst.get(position));
+                topUpHistoryViewHolder.bind(itemList.get(position));
                 break;
         }
     }
 
     @Override
     public int getItemCount() {
-        return itemLIst.size();
+        return itemList.size();
     }
 
     @Override
     public int getItemViewType(int position) {
 
-        if (itemLIst.get(position) instanceof HistoryModel) {
+        if (itemList.get(position) instanceof HistoryModel) {
             return CALL_HISTORY;
-        } else if (itemLIst.get(position) instanceof TopUpHistoryModel) {
+        } else if (itemList.get(position) instanceof TopUpHistoryModel) {
             return TOP_UP_HISTORY;
         }
 

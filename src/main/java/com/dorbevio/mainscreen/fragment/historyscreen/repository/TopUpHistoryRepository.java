@@ -18,18 +18,18 @@ import retrofit2.Response;
  * on the first request.
  */
 public class TopUpHistoryRepository {
-    private static TopUpHistoryRepository historyRepository;
+    private static TopUpHistoryRepository topUpHistoryRepository;
     private RetrofitService retrofitService;
 
     public static TopUpHistoryRepository getInstance() {
-        if (historyRepository == null) {
+        if (topUpHistoryRepository == null) {
             synchronized (TopUpHistoryRepository.class) {
-                if (historyRepository == null) {
-                    historyRepository = new TopUpHistoryRepository();
+                if (topUpHistoryRepository == null) {
+                    topUpHistoryRepository = new TopUpHistoryRepository();
                 }
             }
         }
-        return historyRepository;
+        return topUpHistoryRepository;
     }
 
     private void initRetrofitService() {
@@ -88,10 +88,10 @@ public class TopUpHistoryRepository {
         return responseLiveData;
     }
 
-    public MutableLiveData<ApiResponse> requestClientSecret(long amount, String paymentMethod, String currency, String isAutoReload) {
+    public MutableLiveData<ApiResponse> requestClientSecret(long amount, String customerId, String apiVersion, String environment) {
         initRetrofitService();
         final MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
-        Call<ClientSecretResponseModel> call = retrofitService.getClientSecretCall(amount, paymentMethod, currency, isAutoReload);
+        Call<ClientSecretResponseModel> call = retrofitService.getClientSecretCall(amount, customerId, apiVersion, environment);
         call.enqueue(new Callback<ClientSecretResponseModel>() {
             @Override
             public void onResponse(Call<ClientSecretResponseModel> call, Response<ClientSecretResponseModel> response) {

@@ -128,7 +128,7 @@ public class HistoryView extends BaseFragment {
         // IllegalStateException, hence the isAdded check.
         preferenceHelper.setPreferenceCallback(key -> {
             if (isAdded()) {
-                if (key.equals("user_balance")) {
+                if (key.equals(SharedPreferenceHelper.KEY_USER_BALANCE)) {
                     binding.historyToolbar.toolbarTitle2.setText(getString(R.string.euro_symbol) + Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
                 }
             }
@@ -147,8 +147,8 @@ public class HistoryView extends BaseFragment {
 
     private void observeViewModel() {
         // Mirrors the user fetch state. It only gates the refresh button.
-        mainViewModel.isFetchingUser().observe(getViewLifecycleOwner(), aBoolean -> {
-            isOnGoingCall = aBoolean;
+        mainViewModel.isFetchingUser().observe(getViewLifecycleOwner(), isFetchingUser -> {
+            isOnGoingCall = isFetchingUser;
         });
         // A view created again receives the last response again; once the database has served
         // the list (the flag is set), it is not stored twice.
@@ -163,9 +163,9 @@ public class HistoryView extends BaseFragment {
                 // phone. For example, "44" and "7000" give "44000".
                 String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
                 // The first row is skipped
-                boolean isFirst = false;
+                boolean isHeaderSkipped = false;
                 for (ArrayList<String> strings : historyResponseModel.getHistoryValues()) {
-                    if (isFirst) {
+                    if (isHeaderSkipped) {
                         // A row that throws, for example an empty row or a non-numeric id or
                         // duration, is logged and dropped. The remaining rows still load.
                         try {
@@ -207,7 +207,7 @@ public class HistoryView extends BaseFragment {
                             e.printStackTrace();
                         }
                     } else {
-                        isFirst = true;
+                        isHeaderSkipped = true;
                     }
                 }
 
@@ -244,9 +244,9 @@ public class HistoryView extends BaseFragment {
                 topUpHistoryList.clear();
                 String phone = preferenceHelper.getUserCountryCode() + preferenceHelper.getUserPhone();
                 // The first row is skipped
-                boolean isFirst = false;
+                boolean isHeaderSkipped = false;
                 for (ArrayList<String> strings : topUpHistoryResponseModel.getTopUpHistoryValues()) {
-                    if (isFirst) {
+                    if (isHeaderSkipped) {
                         try {
                             // Top-up rows carry the phone in the third column, not the first as
                             // call rows do.
@@ -262,7 +262,7 @@ public class HistoryView extends BaseFragment {
                             e.printStackTrace();
                         }
                     } else {
-                        isFirst = true;
+                        isHeaderSkipped = true;
                     }
                 }
 

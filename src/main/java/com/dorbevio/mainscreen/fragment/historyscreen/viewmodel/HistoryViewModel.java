@@ -26,17 +26,17 @@ public class HistoryViewModel extends ViewModel {
         historyRepository = HistoryRepository.getInstance();
     }
 
-    public void requestUserHistory (View view, String userId) {
+    public void requestUserHistory (View view, String phone) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            final LiveData<ApiResponse> observableData = historyRepository.getUserHistory(userId);
+            final LiveData<ApiResponse> observableData = historyRepository.getUserHistory(phone);
             // Every repository response is copied unchanged into the observed MediatorLiveData, so
             // observers never touch the repository LiveData directly.
-            userHistoryLiveData.addSource(observableData, userModelApiResponse -> userHistoryLiveData.setValue(userModelApiResponse));
+            userHistoryLiveData.addSource(observableData, userHistoryApiResponse -> userHistoryLiveData.setValue(userHistoryApiResponse));
         } else {
             // Offline, no request is sent. Retry calls this method again, which checks
             // connectivity first.
             ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> {
-                requestUserHistory(view, userId);
+                requestUserHistory(view, phone);
             });
         }
     }

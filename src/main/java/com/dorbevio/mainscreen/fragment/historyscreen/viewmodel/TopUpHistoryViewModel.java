@@ -35,39 +35,39 @@ public class TopUpHistoryViewModel extends ViewModel {
         topUpHistoryRepository = TopUpHistoryRepository.getInstance();
     }
 
-    public void requestUserTopUpHistory (View view, String userId) {
+    public void requestUserTopUpHistory (View view, String phone) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            final LiveData<ApiResponse> observableData = topUpHistoryRepository.getUserTopUpHistory(userId);
-            // Repository responses are forwarded as they are. The view and userId passed in are
+            final LiveData<ApiResponse> observableData = topUpHistoryRepository.getUserTopUpHistory(phone);
+            // Repository responses are forwarded as they are. The view and phone passed in are
             // not kept here.
             userTopUpHistoryLiveData.addSource(observableData, userTopUpHistoryApiResponse -> userTopUpHistoryLiveData.setValue(userTopUpHistoryApiResponse));
         } else {
             ViewUtils.showSnackbarWithOption(view,
                     "No internet connection. Please check!",
                     "Retry",
-                    v -> requestUserTopUpHistory(view, userId));
+                    v -> requestUserTopUpHistory(view, phone));
         }
     }
 
-    public void requestUserFreeTopUp (View view, String userId) {
+    public void requestUserFreeTopUp (View view, String phone) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            final LiveData<ApiResponse> observableData = topUpHistoryRepository.getUserFreeTopUp(userId);
-            userFreeTopUpLiveData.addSource(observableData, userTopUpHistoryApiResponse -> userFreeTopUpLiveData.setValue(userTopUpHistoryApiResponse));
+            final LiveData<ApiResponse> observableData = topUpHistoryRepository.getUserFreeTopUp(phone);
+            userFreeTopUpLiveData.addSource(observableData, userFreeTopUpApiResponse -> userFreeTopUpLiveData.setValue(userFreeTopUpApiResponse));
         } else {
             ViewUtils.showSnackbarWithOption(view,
                     "No internet connection. Please check!",
                     "Retry",
-                    v -> requestUserFreeTopUp(view, userId));
+                    v -> requestUserFreeTopUp(view, phone));
         }
     }
 
     /**
-     * amount, currency, customer and receipt_email go to the repository unchanged. Nothing is
+     * amount, customerId, apiVersion and environment go to the repository unchanged. Nothing is
      * validated or converted here.
      */
-    public void requestClientSecret (View view, long amount, String currency, String customer, String receipt_email) {
+    public void requestClientSecret (View view, long amount, String customerId, String apiVersion, String environment) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            final LiveData<ApiResponse> observableData = topUpHistoryRepository.requestClientSecret(amount, currency, customer, receipt_email);
+            final LiveData<ApiResponse> observableData = topUpHistoryRepository.requestClientSecret(amount, customerId, apiVersion, environment);
             // Each response is wrapped in a new Event before it is set, so every emission is a
             // distinct object.
             clientSecretLiveData.addSource(observableData, response -> clientSecretLiveData.setValue(new Event<>(response)));
@@ -77,7 +77,7 @@ public class TopUpHistoryViewModel extends ViewModel {
             ViewUtils.showSnackbarWithOption(view,
                     "No internet connection. Please check!",
                     "Retry",
-                    v -> requestClientSecret(view, amount, currency, customer, receipt_email));
+                    v -> requestClientSecret(view, amount, customerId, apiVersion, environment));
         }
     }
 
