@@ -50,7 +50,7 @@ public class HoroscopeRepository {
         }
     }
 
-    public MutableLiveData<ApiResponse> getProductList() {
+    public MutableLiveData<ApiResponse> getHoroscopeList() {
         initRetrofitService();
         // A new LiveData per call, so each request delivers its own single result.
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();

@@ -80,8 +80,7 @@ public class HoroscopeView extends BaseFragment {
     }
 
     public static HoroscopeView newInstance() {
-        HoroscopeView fragment = new HoroscopeView();
-        return fragment;
+        return new HoroscopeView();
     }
 
     private void initViews() {
@@ -99,7 +98,7 @@ public class HoroscopeView extends BaseFragment {
         // keeps getString from running while the fragment is detached, where it would throw.
         preferenceHelper.setPreferenceCallback(key -> {
             if (isAdded()) {
-                if (key.equals("user_balance")) {
+                if (key.equals(SharedPreferenceHelper.KEY_USER_BALANCE)) {
                     String balanceText = getString(R.string.euro_symbol) + Utils.getFormattedPrice(preferenceHelper.getUserBalance());
                     binding.horoscopeToolbar.toolbarTitle2.setText(balanceText);
                 }
@@ -215,7 +214,7 @@ public class HoroscopeView extends BaseFragment {
     private void showHoroscopeDetail(int position) {
         // The position indexes horoscopeList, which matches the rows shown because the adapter
         // uses the same list.
-        HoroscopeDetailBottomSheet detailBottomSheet = HoroscopeDetailBottomSheet.newInstance(horoscopeList.get(position), position1 -> {
+        HoroscopeDetailBottomSheet detailBottomSheet = HoroscopeDetailBottomSheet.newInstance(horoscopeList.get(position), datum -> {
         });
 
         detailBottomSheet.show(getChildFragmentManager(), "horoscopeDetailBottomSheet");

@@ -29,7 +29,7 @@ public class HoroscopeViewModel extends ViewModel {
      */
     public void requestHoroscopeList(View view) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            horoscopeResponseLiveData.addSource(horoscopeRepository.getProductList(), apiResponse -> horoscopeResponseLiveData.setValue(apiResponse));
+            horoscopeResponseLiveData.addSource(horoscopeRepository.getHoroscopeList(), apiResponse -> horoscopeResponseLiveData.setValue(apiResponse));
         } else {
             ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> requestHoroscopeList(view));
         }
