@@ -142,7 +142,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
          * highlight hides the press highlight that LinkMovementMethod would draw over it.
          */
         private SpannableString formatPrice(TextView textView, String oldPrice, String currentPrice) {
-            ClickableSpan largeSpannableString = new ClickableSpan() {
+            ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
 
@@ -163,7 +163,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
 
             // The span covers characters 0 up to oldPrice.length(), so the separating space and
             // the current price keep their normal style.
-            spannableString.setSpan(largeSpannableString, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, 0, oldPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.TRANSPARENT);
@@ -172,7 +172,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
         }
 
         private SpannableString formatText(ProductModel productModel, TextView textView) {
-            ClickableSpan largeSpannableString = new ClickableSpan() {
+            ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
 
@@ -195,7 +195,7 @@ public class ProductRecyclerAdapter extends RecyclerView.Adapter<ProductRecycler
 
             // The span starts at the name's length, so it covers the space, the offer number and
             // the suffix, and leaves the name unstyled.
-            spannableString.setSpan(largeSpannableString, productModel.getProductName().length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(clickableSpan, productModel.getProductName().length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setHighlightColor(Color.TRANSPARENT);

@@ -3,6 +3,7 @@ package com.dorbevio.mainscreen.fragment.productscreen.repository;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
+import com.dorbevio.BuildConfig;
 import com.dorbevio.application.BaseApplication;
 import com.dorbevio.model.CallModeResponseModel;
 import com.dorbevio.model.ProductResponseModel;
@@ -114,10 +115,10 @@ public class ProductRepository {
         return responseLiveData;
     }
 
-    public MutableLiveData<ApiResponse> getUserInfo(final String phoneNumber, final String os, final String appVersion) {
+    public MutableLiveData<ApiResponse> getUserInfo(final String phoneNumber, final String countryCode, final String stripeUserId) {
         initRetrofitService();
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
-        retrofitService.getUserInfoCall("get_user", phoneNumber, os, appVersion, "ANDROID", "1.6.3").enqueue(new Callback<UserResponseModel>() {
+        retrofitService.getUserInfoCall("get_user", phoneNumber, countryCode, stripeUserId, "ANDROID", BuildConfig.VERSION_NAME).enqueue(new Callback<UserResponseModel>() {
             @Override
             public void onResponse(@NonNull final Call<UserResponseModel> call, @NonNull final Response<UserResponseModel> response) {
                 responseLiveData.setValue(new ApiResponse(response.body()));
@@ -155,7 +156,7 @@ public class ProductRepository {
         MutableLiveData<ApiResponse> responseLiveData = new MutableLiveData<>();
         retrofitService.addTopUpCall("add_top_up", model.getId(), model.getDate(), model.getPhone(), model.getTopUpType(), model.getAmount(),
                         model.getPreviousBalance(), model.getAfterBalance(), model.getPaymentReferenceNo(), model.getReference(), model.getRowID(),
-                        "ANDROID", "1.6.3")
+                        "ANDROID", BuildConfig.VERSION_NAME)
                 .enqueue(new Callback<UserResponseModel>() {
                     @Override
                     public void onResponse(@NonNull final Call<UserResponseModel> call, @NonNull final Response<UserResponseModel> response) {
@@ -177,7 +178,7 @@ public class ProductRepository {
         retrofitService.addCallLogCall("add_call_log", model.getPhone(), model.getProductID(), model.getProductName(), model.getCallDate(),
                         model.getCallTime(), "+440000000000", model.getDestination(), model.getDurationSecs(), model.getChargePerMinute(), model.getVatRate(),
                         model.getCallChargeAmount(), model.getVatAmount(), model.getStartBalance(), model.getEndBalance(), model.getProductCostPerMinute(),
-                        model.getProductCostAmount(), model.getSinchCallID(), model.getRowID(), "ANDROID", "1.6.3",
+                        model.getProductCostAmount(), model.getSinchCallID(), model.getRowID(), "ANDROID", BuildConfig.VERSION_NAME,
                         model.getProductOffer(), model.getCallType(), model.getIsLastCall())
                 .enqueue(new Callback<UserResponseModel>() {
                     @Override

@@ -92,8 +92,8 @@ public class ProductParentView extends BaseFragment {
 
     private void initViews() {
         binding.productParentToolbar.toolbarTitle.setText(getString(R.string.bottom_nav_astrologers));
-        String s = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
-        binding.productParentToolbar.toolbarTitle2.setText(s);
+        String balanceText = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
+        binding.productParentToolbar.toolbarTitle2.setText(balanceText);
         binding.productParentToolbar.toolbarTitle2.setVisibility(View.VISIBLE);
     }
 
@@ -109,9 +109,9 @@ public class ProductParentView extends BaseFragment {
                 return;
             }
 
-            if (key.equals("user_balance")) {
-                String s = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
-                binding.productParentToolbar.toolbarTitle2.setText(s);
+            if (key.equals(SharedPreferenceHelper.KEY_USER_BALANCE)) {
+                String balanceText = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
+                binding.productParentToolbar.toolbarTitle2.setText(balanceText);
             }
         });
     }
@@ -128,8 +128,8 @@ public class ProductParentView extends BaseFragment {
         mainViewModel.getRefreshBalanceEvent().observe(getViewLifecycleOwner(), (Event<Boolean> booleanEvent) -> {
             Boolean refreshBalance = booleanEvent.getContentIfNotHandled();
             if (refreshBalance != null) {
-                String s = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
-                binding.productParentToolbar.toolbarTitle2.setText(s);
+                String balanceText = getString(R.string.euro_symbol) + (Utils.getFormattedPrice(preferenceHelper.getUserBalance()));
+                binding.productParentToolbar.toolbarTitle2.setText(balanceText);
             }
         });
 
@@ -142,7 +142,7 @@ public class ProductParentView extends BaseFragment {
                     ProductResponseModel responseModel = (ProductResponseModel) responseObject;
                     String categoryName;
                     int k = 0;
-                    int tempN = 0;
+                    int categoryCount = 0;
                     if (productViewPagerAdapter.getItemCount() > 2) {
                         productViewPagerAdapter.resetFragment();
                         productViewPagerAdapter.addFragment(ProductView.newInstance(new Object[]{"All", 0}), getContext().getString(R.string.product_category_all));
@@ -160,11 +160,10 @@ public class ProductParentView extends BaseFragment {
                             categoryName = "";
                         }
                         if (categoryName.length() > 0) {
-                            productViewPagerAdapter.addFragment(ProductView.newInstance(new Object[]{categoryName,tempN+2}), categoryName);
-                            tempN++;
+                            productViewPagerAdapter.addFragment(ProductView.newInstance(new Object[]{categoryName,categoryCount+2}), categoryName);
+                            categoryCount++;
                         }
                     }
-                    int count = productViewPagerAdapter.getItemCount();
                     binding.productParentViewPager.setOffscreenPageLimit(productViewPagerAdapter.getItemCount());
                     productViewPagerAdapter.notifyDataSetChanged();
                 }
@@ -271,8 +270,8 @@ public class ProductParentView extends BaseFragment {
         binding.productParentViewPager.setAdapter(productViewPagerAdapter);
         binding.productParentViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(final int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(final int position) {
+                super.onPageSelected(position);
                 mainViewModel.refreshProduct(binding.productParentViewPager.getCurrentItem());
             }
         });

@@ -138,7 +138,7 @@ public class ProductView extends BaseFragment {
             if (mainView.checkFragmentVisible("product_parent_fragment_tag")) {
                 mainViewModel.refreshBalance();
             } else {
-                if (key.equals("user_balance")) {
+                if (key.equals(SharedPreferenceHelper.KEY_USER_BALANCE)) {
                     String userBalance = getString(R.string.euro_symbol) + Utils.getFormattedPrice(preferenceHelper.getUserBalance());
                     binding.productToolbar.toolbarTitle2.setText(userBalance);
                 }
@@ -153,8 +153,8 @@ public class ProductView extends BaseFragment {
     }
 
     private void observeViewModel() {
-        mainViewModel.isFetchingUser().observe(getViewLifecycleOwner(), aBoolean -> {
-            isOnGoingCall = aBoolean;
+        mainViewModel.isFetchingUser().observe(getViewLifecycleOwner(), isFetchingUser -> {
+            isOnGoingCall = isFetchingUser;
         });
         
         mainViewModel.getRefreshProductEvent().observe(getViewLifecycleOwner(),

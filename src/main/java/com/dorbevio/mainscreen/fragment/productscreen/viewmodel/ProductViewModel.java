@@ -82,24 +82,24 @@ public class ProductViewModel extends ViewModel {
     }
 
 
-    public void requestUserInfo(View view, String phone, String firstName, String lastName) {
+    public void requestUserInfo(View view, String phone, String countryCode, String userId) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            userResponseLiveData.addSource(productRepository.getUserInfo(phone, firstName, lastName), apiResponse -> {
+            userResponseLiveData.addSource(productRepository.getUserInfo(phone, countryCode, userId), apiResponse -> {
                 userResponseLiveData.setValue(new Event<>(apiResponse));
             });
         } else {
-            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> requestUserInfo(view, phone, firstName, lastName));
+            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> requestUserInfo(view, phone, countryCode, userId));
         }
 
     }
 
-    public void updateUserInfo(View view, String userName, String fcmToken) {
+    public void updateUserInfo(View view, String phone, String userName) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            updateUserResponseLiveData.addSource(productRepository.updateUserInfo(userName, fcmToken), apiResponse -> {
+            updateUserResponseLiveData.addSource(productRepository.updateUserInfo(phone, userName), apiResponse -> {
                 updateUserResponseLiveData.setValue(new Event<>(apiResponse));
             });
         } else {
-            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> updateUserInfo(view, userName, fcmToken));
+            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> updateUserInfo(view, phone, userName));
         }
     }
 
@@ -123,13 +123,13 @@ public class ProductViewModel extends ViewModel {
         }
     }
 
-    public void updateFcmToken(View view, String userId, String fcmToken) {
+    public void updateFcmToken(View view, String phone, String fcmToken) {
         if (NetworkUtil.isNetworkAvailable(BaseApplication.getContext())) {
-            updateFcmTokenResponseLiveData.addSource(productRepository.updateFcmToken(userId, fcmToken), apiResponse -> {
+            updateFcmTokenResponseLiveData.addSource(productRepository.updateFcmToken(phone, fcmToken), apiResponse -> {
                 updateFcmTokenResponseLiveData.setValue(new Event<>(apiResponse));
             });
         } else {
-            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> updateFcmToken(view, userId, fcmToken));
+            ViewUtils.showSnackbarWithOption(view, "No internet connection. Please check!", "Retry", v -> updateFcmToken(view, phone, fcmToken));
         }
     }
 
