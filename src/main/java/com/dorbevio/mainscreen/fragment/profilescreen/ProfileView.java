@@ -159,14 +159,14 @@ public class ProfileView extends BaseFragment {
 
         binding.profileLanguageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // the first callback comes from the initial selection and is ignored
                 if (isSkipped) {
-                    if (i == 0) {
+                    if (position == 0) {
                         mainViewModel.changeLanguage("en");
                         // Re-run so every label is reloaded after the language changes.
                         initViews();
-                    } else if (i == 1) {
+                    } else if (position == 1) {
                         mainViewModel.changeLanguage("el");
                         initViews();
                     }

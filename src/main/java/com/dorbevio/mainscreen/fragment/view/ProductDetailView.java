@@ -111,18 +111,18 @@ public class ProductDetailView extends Fragment implements CommonViewInterface {
     }
 
     @Override
-    public void showDialog(String message, String snackActionText, boolean withAction) {
+    public void showDialog(String title, String message, boolean withAction) {
         if (withAction) {
-            ViewUtils.showAlertWithOptions(getActivity(), message,
-                    snackActionText, "Yes", "Not Now",
+            ViewUtils.showAlertWithOptions(getActivity(), title,
+                    message, "Yes", "Not Now",
                     (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                     }, (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                     }, true);
         } else {
-            ViewUtils.showAlert(getActivity(), message,
-                    snackActionText, "Ok",
+            ViewUtils.showAlert(getActivity(), title,
+                    message, "Ok",
                     (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                     }

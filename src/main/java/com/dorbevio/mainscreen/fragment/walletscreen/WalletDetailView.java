@@ -54,8 +54,7 @@ public class WalletDetailView extends BaseFragment {
      * Creates this fragment; it takes no arguments.
      */
     public static WalletDetailView newInstance() {
-        WalletDetailView walletDetailView = new WalletDetailView();
-        return walletDetailView;
+        return new WalletDetailView();
     }
 
     private void initViews() {
