@@ -87,7 +87,7 @@ public final class Host {
                 {"com.dorbevio.utilities.sinch.network.RetrofitClient", "retrofitWithCacheClient"},
                 {"com.dorbevio.mainscreen.fragment.productscreen.repository.ProductRepository", "productRepository"},
                 {"com.dorbevio.mainscreen.fragment.historyscreen.repository.HistoryRepository", "historyRepository"},
-                {"com.dorbevio.mainscreen.fragment.historyscreen.repository.TopUpHistoryRepository", "historyRepository"},
+                {"com.dorbevio.mainscreen.fragment.historyscreen.repository.TopUpHistoryRepository", "topUpHistoryRepository"},
                 {"com.dorbevio.mainscreen.fragment.horoscopescreen.repository.HoroscopeRepository", "horoscopeRepository"},
                 // Else a snackbar left showing by an earlier run holds back every new one.
                 {"com.google.android.material.snackbar.SnackbarManager", "snackbarManager"}}) {
